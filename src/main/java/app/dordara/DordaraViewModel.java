@@ -1,0 +1,69 @@
+package app.dordara;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import br.com.lorlavan.app.LorlaVanApp;
+import br.com.lorlavan.app.data.network.ApiService;
+
+import checks.NullChecks;
+import launcher.CoroutineLauncher;
+import scope.ViewModelScopes;
+import util.AppProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Each mutable LiveData is exposed a second time under a Live name for observers; both fields
+ * share one instance.
+ */
+public final class DordaraViewModel extends ViewModel {
+    public final ApiService apiService;
+    public final MutableLiveData dordara;
+    public final MutableLiveData dordaraLive;
+    public final MutableLiveData loading;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData error;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData pdfFile;
+    public final MutableLiveData pdfFileLive;
+    public String selectedMonth;
+
+    public DordaraViewModel() {
+        LorlaVanApp lorlaVanApp = LorlaVanApp.instance;
+        this.apiService = AppProvider.getNetwork().getApiService();
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        this.dordara = mutableLiveData;
+        this.dordaraLive = mutableLiveData;
+        // created but not kept
+        new MutableLiveData();
+        MutableLiveData mutableLiveData2 = new MutableLiveData(Boolean.FALSE);
+        this.loading = mutableLiveData2;
+        this.loadingLive = mutableLiveData2;
+        MutableLiveData mutableLiveData3 = new MutableLiveData();
+        this.error = mutableLiveData3;
+        this.errorLive = mutableLiveData3;
+        MutableLiveData mutableLiveData4 = new MutableLiveData();
+        this.pdfFile = mutableLiveData4;
+        this.pdfFileLive = mutableLiveData4;
+        // selectedMonth starts as the current month in "yyyy-MM", such as "2024-05", the same form
+        // that selectMonth receives.
+        String format = new SimpleDateFormat("yyyy-MM", new Locale("pt", "BR")).format(new Date());
+        NullChecks.checkNotNullExpressionValue("format(...)", format);
+        this.selectedMonth = format;
+    }
+
+    public final void selectMonth(String mes) {
+        NullChecks.checkNotNullParameter("mes", mes);
+        this.selectedMonth = mes;
+        // The loading flag goes up and the old error is cleared before the request starts, so the
+        // screen never shows a stale error during loading.
+        this.loading.setValue(Boolean.TRUE);
+        this.error.setValue(null);
+        // The loader gets the month as a parameter, so a later selection does not change which
+        // month an earlier request loads.
+        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(this), new DordaraLoader(this, mes, null));
+    }
+}

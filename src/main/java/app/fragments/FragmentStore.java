@@ -1,0 +1,23 @@
+package app.fragments;
+
+import collection.EmptySetHolder;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+/**
+ * Shared singleton holding fragment bookkeeping; the active set starts as the shared empty set,
+ * while mActive keeps insertion order.
+ */
+public final class FragmentStore {
+
+  public final Set activeFragments;
+  public final LinkedHashMap mActive;
+  public static final FragmentStore instance = new FragmentStore();
+
+  public FragmentStore() {
+    EmptySetHolder emptySet = EmptySetHolder.INSTANCE;
+    activeFragments = emptySet;
+    mActive = new LinkedHashMap<>();
+  }
+}

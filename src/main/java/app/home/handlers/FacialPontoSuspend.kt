@@ -1,0 +1,38 @@
+package app.home.handlers
+
+import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest
+
+/**
+ * Registers a facial clock-in, fetching a nonce first; liveness is always marked as checked, with
+ * the caller's score attached.
+ */
+internal suspend fun facialPontoSuspend(
+    viewModel: PontoViewModel,
+    userId: String,
+    faceData: List<Float>,
+    confidence: Float,
+    liveness: Int,
+    latitude: Double?,
+    longitude: Double?
+) {
+    try {
+        // A missing nonce is not fatal; the request is still sent with a null nonce.
+        val nonce = viewModel.apiService.facialNonce().body()?.data?.nonce
+        val request = RegistrarPontoRequest(
+            userId = userId,
+            tipo = "facial",
+            faceData = faceData,
+            confidence = confidence.toDouble(),
+            nonce = nonce,
+            livenessChecked = true,
+            livenessScore = liveness,
+            latitude = latitude,
+            longitude = longitude
+        )
+        val response = viewModel.apiService.registrarPonto(request)
+        PontoViewModel.handleRegisterResponse(viewModel, response)
+    } catch (e: Exception) {
+        // Covers a failure of either the nonce call or the registration call.
+        viewModel.messageMutable.value = PontoMessage.PontoError("Sem conexão com o servidor")
+    }
+}

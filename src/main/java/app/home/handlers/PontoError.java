@@ -1,0 +1,54 @@
+package app.home.handlers;
+
+import runtime.Intrinsics;
+
+/**
+ * Error result with a message that must not be null and an optional code, which is compared for
+ * FACIAL_NAO_CADASTRADO.
+ */
+public final class PontoError extends PontoResult {
+  public final String message;
+  public final String code;
+
+  public PontoError(String str, String str2) {
+    super();
+    Intrinsics.f("message", str);
+    this.message = str;
+    this.code = str2;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof PontoError)) {
+      return false;
+    }
+    PontoError pontoError = (PontoError) obj;
+    if (!Intrinsics.a(this.message, pontoError.message)) {
+      return false;
+    }
+    if (!Intrinsics.a(this.code, pontoError.code)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Equality and hashing cover both fields; a null code adds 0 to the hash.
+    int hashCode = this.message.hashCode() * 31;
+    String str = this.code;
+    if (str == null) {
+      return hashCode + 0;
+    }
+    return hashCode + str.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "Error(message=" + this.message + ", code=" + this.code + ")";
+  }
+
+}

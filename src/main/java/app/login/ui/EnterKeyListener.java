@@ -1,0 +1,35 @@
+package app.login.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import br.com.lorlavan.app.ui.login.LoginActivity;
+import checks.ParamChecks;
+import databinding.LoginBinding;
+
+/**
+ * Pressing the keyboard Done action triggers the continue button, reusing its validation.
+ */
+public final class EnterKeyListener implements TextView.OnEditorActionListener {
+  public final LoginBinding binding;
+
+  public EnterKeyListener(LoginBinding binding) {
+    this.binding = binding;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
+    int n0 = LoginActivity.initMarker;
+    LoginBinding binding = this.binding;
+    {
+      ParamChecks.checkParam("$this_with", binding);
+      // 6 is EditorInfo.IME_ACTION_DONE
+      if (n == 6) {
+        binding.continueButton.performClick();
+      }
+      // Returning false lets the system still apply its default Done handling, such as hiding the
+      // keyboard.
+      return false;
+    }
+  }
+}

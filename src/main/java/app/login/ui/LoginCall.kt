@@ -1,0 +1,15 @@
+package app.login.ui
+
+import br.com.lorlavan.app.data.network.models.LoginRequest
+
+/** Chamada ao backend: login via senha. */
+internal suspend fun LoginViewModel.LoginCall(username: String, password: String) {
+    // Any thrown exception, not only network failures, is reported to the UI as a connection
+    // error.
+    try {
+        val response = api.login(LoginRequest(username, password))
+        onLoginResponse(response)
+    } catch (_: Exception) {
+        loginStateData.value = LoginError("Sem conexão com o servidor")
+    }
+}

@@ -1,0 +1,43 @@
+package app.login.ui;
+
+import base.ToStringHelper;
+import checks.ParamChecks;
+
+/**
+ * Login failure with a non-null message; equality and hash use the message only.
+ */
+public final class LoginError extends LoginState {
+
+  public final String message;
+
+  public LoginError(String message) {
+    ParamChecks.checkParam("message", message);
+    this.message = message;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof LoginError)) {
+      return false;
+    }
+    LoginError other2 = (LoginError) other;
+    if (!ParamChecks.areEqual(message, other2.message)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return message.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    // Prints as "Error(message=...)", the same prefix AuthError uses.
+    return ToStringHelper.append(new StringBuilder("Error(message="), message, ")");
+  }
+}

@@ -1,0 +1,75 @@
+package app.login.ui;
+
+import android.view.View;
+
+import br.com.lorlavan.app.ui.login.LoginActivity;
+import checks.ParamChecks;
+
+/**
+ * Action selects the target mode; 0, 2 and 4 go to RAPIDO, 1 and the default to LOGIN, 3 to RESET.
+ */
+public final class ModeSwitchClickListener implements View.OnClickListener {
+  public final int action;
+  public final LoginActivity activity;
+
+  public ModeSwitchClickListener(LoginActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LoginMode loginMode = LoginMode.LOGIN;
+    LoginMode loginMode2 = LoginMode.RAPIDO;
+    int action = this.action;
+    LoginActivity activity = this.activity;
+    switch (action) {
+      case 0:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          // Clearing the identified user makes a fresh RAPIDO start; the other switches keep
+          // matricula and userName.
+          activity.matricula = "";
+          activity.userName = "";
+          activity.showMode(loginMode2);
+          return;
+        }
+      case 1:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          activity.showMode(loginMode);
+          return;
+        }
+      case 2:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          activity.showMode(loginMode2);
+          return;
+        }
+      case 3:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          activity.showMode(LoginMode.RESET);
+          return;
+        }
+      case 4:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          activity.showMode(loginMode2);
+          return;
+        }
+      default:
+        {
+          int n0 = LoginActivity.initMarker;
+          ParamChecks.checkParam("this$0", activity);
+          activity.showMode(loginMode);
+          return;
+        }
+    }
+  }
+}

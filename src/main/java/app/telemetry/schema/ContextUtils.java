@@ -1,0 +1,178 @@
+package app.telemetry.schema;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.lifecycle.ViewModelLazy;
+import camera.CameraAccessFailure;
+import camera.CameraLookup;
+import common.InstanceCache;
+import compat.ContextApi30;
+import nullcheck.NullChecks;
+import reflect.ClassRef;
+import app.dordara.CreationExtrasSupplier;
+import app.dordara.ViewModelFactorySupplier;
+import app.dordara.ViewModelStoreSupplier;
+import ui.BaseFragment;
+
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public abstract class ContextUtils {
+    public static InstanceCache cache;
+
+    /**
+     * Needs a facing value and both camera ids "0" and "1", or returns null. Facing 1 returns "1"
+     * if camera "0" reports LENS_FACING 1. Facing 0 returns "0" if camera "1" reports 0. Anything
+     * else gives null.
+     */
+    public static String findLensFacingCameraId(CameraLookup lookup, Integer num, List<String> list) throws CameraAccessFailure {
+        if (num == null || !list.contains("0") || !list.contains("1")) {
+            return null;
+        }
+        if (num.intValue() == 1 && ((Integer) lookup.getCharacteristics("0").get(CameraCharacteristics.LENS_FACING)).intValue() == 1) {
+            return "1";
+        }
+        if (num.intValue() != 0 || ((Integer) lookup.getCharacteristics("1").get(CameraCharacteristics.LENS_FACING)).intValue() != 0) {
+            return null;
+        }
+        return "0";
+    }
+
+    /**
+     * Each argument in objArr is replaced in place by its string form. Unfilled placeholders stay
+     * literal: ("%s-%s", 7) gives "7-%s". Extra arguments trail in brackets: ("a%s", 1, 2) gives
+     * "a1 [2]".
+     */
+    public static String formatMessage(String str, Object... objArr) {
+        String str2;
+        for (int i = 0; i < objArr.length; i++) {
+            Object obj = objArr[i];
+            if (obj == null) {
+                str2 = "null";
+            } else {
+                try {
+                    str2 = obj.toString();
+                } catch (Exception e) {
+                    // A failing toString is logged and shown as "<Class@hash threw
+                    // ExceptionClass>" instead of propagating.
+                    String str3 = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
+                    Logger logger = Logger.getLogger("com.google.common.base.Strings");
+                    Level level = Level.WARNING;
+                    logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str3), (Throwable) e);
+                    str2 = "<" + str3 + " threw " + e.getClass().getName() + ">";
+                }
+            }
+            objArr[i] = str2;
+        }
+        // The capacity allows 16 characters per argument plus the template; the builder grows if
+        // that is exceeded.
+        StringBuilder sb = new StringBuilder((objArr.length * 16) + str.length());
+        int i2 = 0;
+        int i3 = 0;
+        while (i2 < objArr.length) {
+            int indexOf = str.indexOf("%s", i3);
+            if (indexOf == -1) {
+                break;
+            }
+            sb.append(str, i3, indexOf);
+            sb.append(objArr[i2]);
+            i3 = indexOf + 2;
+            i2++;
+        }
+        sb.append(str, i3, str.length());
+        // Arguments without a placeholder are appended in brackets.
+        if (i2 < objArr.length) {
+            sb.append(" [");
+            sb.append(objArr[i2]);
+            for (int i4 = i2 + 1; i4 < objArr.length; i4++) {
+                sb.append(", ");
+                sb.append(objArr[i4]);
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
+    public static synchronized LoggerClient getInstance(String str) {
+        // Bit 1 marks enableFirelog as set, bit 2 marks firelogEventType as set.
+        byte setFlags = (byte) ((byte) 1 | 2);
+        if (setFlags == 3) {
+            LoggingOptions options = new LoggingOptions(str, true, 1);
+            synchronized (ContextUtils.class) {
+                // The cache is created on first use while holding the class lock. Lookups are
+                // keyed by options, so equal options return the same client.
+                if (cache == null) {
+                    cache = new InstanceCache(2);
+                }
+                return (LoggerClient) cache.get(options);
+            }
+        }
+        StringBuilder missing = new StringBuilder();
+        if ((setFlags & 1) == 0) {
+            missing.append(" enableFirelog");
+        }
+        if ((setFlags & 2) == 0) {
+            missing.append(" firelogEventType");
+        }
+        throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
+    }
+
+    public static final ViewModelLazy createViewModel(BaseFragment baseFragment, ClassRef modelClass, ViewModelStoreSupplier viewModelStore, CreationExtrasSupplier extras, ViewModelFactorySupplier factory) {
+        // The fragment is only checked for null. ViewModelLazy resolves the model on first access.
+        NullChecks.checkNotNull("<this>", baseFragment);
+        return new ViewModelLazy(modelClass, viewModelStore, factory, extras);
+    }
+
+    /**
+     * Returns the first Application found walking the wrapper chain from the app context, or null
+     * when the chain ends without one.
+     */
+    public static Application findApplication(Context context) {
+        Context context2 = resolveAppContext(context);
+        while (context2 instanceof ContextWrapper) {
+            if (context2 instanceof Application) {
+                return (Application) context2;
+            }
+            ContextWrapper contextWrapper = (ContextWrapper) context2;
+            Context baseContext = contextWrapper.getBaseContext();
+            // On API 30 and above, each base context receives its wrapper's attribution tag, so
+            // the tag survives the walk.
+            if (Build.VERSION.SDK_INT >= 30) {
+                String tag = ContextApi30.getAttributionTag(contextWrapper);
+                if (tag != null) {
+                    baseContext = ContextApi30.createAttributionContext(baseContext, tag);
+                }
+            }
+            context2 = baseContext;
+        }
+        return null;
+    }
+
+    public static Context resolveAppContext(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        // Attribution tags do not exist below API 30, so the plain application context is returned
+        // there.
+        if (Build.VERSION.SDK_INT < 30) {
+            return applicationContext;
+        }
+        String tag = ContextApi30.getAttributionTag(context);
+        return tag == null ? applicationContext : ContextApi30.createAttributionContext(applicationContext, tag);
+    }
+
+    public static void findRootView(View view, EditorInfo editorInfo, InputConnection inputConnection) {
+        // The walk happens only when a connection exists and the editor has no hint text.
+        if (inputConnection != null && editorInfo.hintText == null) {
+            // Walks up the view parents without acting on them.
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {}
+        }
+    }
+}

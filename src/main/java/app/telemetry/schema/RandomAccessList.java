@@ -1,0 +1,13 @@
+package app.telemetry.schema;
+
+import java.util.List;
+import java.util.RandomAccess;
+
+/**
+ * Marks the wrapped list as RandomAccess so callers can pick index-based loops.
+ */
+public final class RandomAccessList extends ListWrapper implements RandomAccess {
+    public RandomAccessList(SuccessEvent successEvent, Object key, List list, CollectionWrapper ancestor) {
+        super(successEvent, key, list, ancestor);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.reembolso;
+
+import helpers.ToStringHelper;
+
+import checks.Intrinsics;
+
+/**
+ * Upload failure state. Equality and hash depend only on message, so two errors with the same text
+ * are equal.
+ */
+public final class ErrorState extends EnvioState {
+
+    public final String message;
+
+    public ErrorState(String str) {
+        Intrinsics.checkNotNullParameter("message", str);
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState errorState = (ErrorState) obj;
+        return Intrinsics.areEqual(this.message, errorState.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ToStringHelper.build(new StringBuilder("Error(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.reembolso;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
+
+import app.vision.support.PontoFormatter;
+import util.CollectionHelpers;
+
+import checks.Intrinsics;
+
+import text.StringUtilsKt;
+import text.CompiledRegex;
+import text.FloatingPointRegex;
+
+import databinding.ActivityReembolsoBinding;
+
+import scopes.ViewModelScopes;
+
+import coroutines.CoroutineLauncher;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One listener class serves both buttons, and kind decides which action a click runs.
+ */
+public final class ReembolsoClickListener implements View.OnClickListener {
+
+    // 0 opens the file picker, any other value submits the form
+    public final int kind;
+    public final ReembolsoActivity activity;
+
+    public ReembolsoClickListener(ReembolsoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+
+        switch (kind){
+            case 0: {
+                final ReembolsoActivity activity = this.activity;
+
+                int i = ReembolsoActivity.DEFAULT_VALUE;
+
+                Intrinsics.checkNotNullParameter("this$0", activity);
+                activity.filePickerLauncher.launch("*/*");
+                break;
+            }
+            default: {
+
+                final ReembolsoActivity activity = this.activity;
+                int i = ReembolsoActivity.DEFAULT_VALUE;
+
+                Intrinsics.checkNotNullParameter("this$0", activity);
+
+                final ActivityReembolsoBinding binding = activity.binding;
+                // Binding is assigned only after the layout is inflated; a click before that
+                // throws.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                // The comma becomes a dot, so "12,50" is read as 12.5.
+                String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.valorInput).getText().toString(), ",", ".")).toString();
+                Intrinsics.checkNotNullParameter("<this>", valorStr);
+                Double valor;
+                try {
+                    CompiledRegex regex = FloatingPointRegex.instance;
+                    regex.getClass();
+                    // Text that fails the floating-point pattern yields null instead of reaching
+                    // parseDouble.
+                    valor = regex.pattern.matcher(valorStr).matches() ? Double.parseDouble(valorStr) : null;
+                } catch (NumberFormatException unused) {
+                    valor = null;
+                }
+
+                // Zero, negative or unreadable amounts show a message and send nothing.
+                if (valor == null || valor <= 0.0) {
+                    PontoFormatter.showMessage(activity, "Valor inv\u00e1lido");
+                    break;
+                }
+                String dataSelecionada = activity.dataSelecionada;
+                Intrinsics.checkNotNullExpressionValue("dataSelecionada", dataSelecionada);
+                // The date stays blank until the picker sets one, and submitting without it is
+                // refused.
+                if (StringUtilsKt.isBlank(dataSelecionada)) {
+                    PontoFormatter.showMessage(activity, "Informe a data");
+                    break;
+                }
+
+                // Order must match the spinner entries, because the selected position indexes this
+                // list.
+                final List<String> opcoes = CollectionHelpers.listOf(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
+                int selectedPosition = ((Spinner) binding.categoriaSpinner).getSelectedItemPosition();
+                // Any position outside the list, including -1 when nothing is selected, falls back
+                // to "outros".
+                String categoria = selectedPosition >= 0 && selectedPosition <= CollectionHelpers.lastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
+
+                ReembolsoViewModel viewModel = activity.getViewModel();
+                double valorDouble = valor.doubleValue();
+                String data = activity.dataSelecionada;
+                Intrinsics.checkNotNullExpressionValue("dataSelecionada", data);
+                String descricao = StringUtilsKt.trim(((EditText) binding.descricaoInput).getText().toString()).toString();
+                File selectedFile = activity.selectedFile;
+                viewModel.getClass();
+                Intrinsics.checkNotNullParameter("categoria", categoria);
+                Intrinsics.checkNotNullParameter("descricao", descricao);
+                // LoadingState is handed to mutableUploadState before the send is launched.
+                viewModel.mutableUploadState.j(LoadingState.instance);
+                CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
+
+                break;
+            }
+        }
+    }
+
+}

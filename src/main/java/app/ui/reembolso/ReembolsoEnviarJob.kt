@@ -1,0 +1,12 @@
+package app.ui.reembolso
+
+class ReembolsoEnviarJob(private val viewModel: ReembolsoViewModel) {
+    suspend fun run() {
+        try {
+            val response = viewModel.api.listarReembolsos()
+            if (response.isSuccessful) {
+                viewModel.mutableResult.value = response.body()?.data?.reembolsos ?: emptyList()
+            }
+        } catch (e: Exception) {}
+    }
+}

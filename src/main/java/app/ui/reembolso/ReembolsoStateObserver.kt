@@ -1,0 +1,53 @@
+package app.ui.reembolso
+
+import android.view.View
+import br.com.lorlavan.app.data.network.models.Reembolso
+import app.vision.support.PontoFormatter
+import kotlin.jvm.internal.Lambda
+
+// index 0 observes the reimbursement list; any other index observes the upload state
+class ReembolsoStateObserver(val activity: ReembolsoActivity, val index: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> {
+                val list = value as List<Reembolso>
+                activity.binding.recyclerView.adapter.let {
+                    val ad = it as ReembolsoAdapter
+                    ad.items.clear(); ad.items.addAll(list); ad.notifyDataSetChanged()
+                }
+                activity.binding.tvEmpty.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
+            }
+            else -> when (val state = value as EnvioState) {
+                is LoadingState -> {
+                    activity.binding.btnEnviar.isEnabled = false
+                    activity.binding.btnEnviar.text = "Enviando..."
+                    activity.binding.progressBar.visibility = View.VISIBLE
+                }
+                is SuccessState -> {
+                    activity.binding.btnEnviar.isEnabled = true
+                    activity.binding.btnEnviar.text = "Enviar para aprovação"
+                    PontoFormatter.hide(activity.binding.progressBar)
+                    PontoFormatter.showMessage(activity, state.message)
+                    activity.binding.descricao.text?.clear()
+                    activity.binding.valor.text?.clear()
+                    activity.binding.categoria.setSelection(4)
+                    activity.selectedFile = null
+                    activity.binding.tvArquivoNome.text = ""
+                    PontoFormatter.hide(activity.binding.tvArquivoNome)
+                    activity.viewModel.mutableUploadState.value = IdleState
+                }
+                is ErrorState -> {
+                    activity.binding.btnEnviar.isEnabled = true
+                    activity.binding.btnEnviar.text = "Enviar para aprovação"
+                    PontoFormatter.hide(activity.binding.progressBar)
+                    PontoFormatter.showMessage(activity, state.message)
+                    activity.viewModel.mutableUploadState.value = IdleState
+                }
+                else -> {
+                    activity.binding.btnEnviar.isEnabled = true
+                    PontoFormatter.hide(activity.binding.progressBar)
+                }
+            }
+        }
+    }
+}

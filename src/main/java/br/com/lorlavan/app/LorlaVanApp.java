@@ -1,0 +1,95 @@
+package br.com.lorlavan.app;
+
+import android.app.Application;
+
+import br.com.lorlavan.app.data.network.ApiService;
+
+import client.ClientBuilder;
+import client.HttpClient;
+
+import logging.LoggingInterceptor;
+
+import storage.PreferencesStore;
+
+import support.AppProvider;
+
+import timing.Durations;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import util.ApiHolder;
+import util.AuthInterceptor;
+
+/**
+ * Application — inicialização dos singletons de ApiService e PreferencesStore.
+ */
+public final class LorlaVanApp extends Application {
+
+    /**
+     * Set only after ApiHolder.api has been resolved in onCreate, so callers reading it see a
+     * fully built api field.
+     */
+    public static LorlaVanApp instance;
+
+    public PreferencesStore prefs;
+    public ApiService api;
+
+    @Override
+    public final void onCreate() {
+        // Must run first so the Application context is ready before PreferencesStore is built on
+        // it.
+        super.onCreate();
+
+        prefs = new PreferencesStore(this);
+        // The store is read back from the field so AuthInterceptor and the rest of onCreate share
+        // the one PreferencesStore instance.
+        PreferencesStore store = getPrefs();
+
+        // O ApiService é criado uma única vez e compartilhado via ApiHolder.
+        if (ApiHolder.api == null) {
+            // The interceptor holds the store rather than a token copy, so it can read whatever
+            // the preferences currently contain on each request.
+            AuthInterceptor authInterceptor = new AuthInterceptor(store);
+            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+            loggingInterceptor.level = 4;
+
+            ClientBuilder builder = new ClientBuilder();
+            // Auth is added before logging, so the logger sees requests that already carry what
+            // AuthInterceptor adds.
+            builder.interceptors.add(authInterceptor);
+            builder.interceptors.add(loggingInterceptor);
+            // Timeouts are kept in milliseconds: 30 s becomes 30000 and 60 s becomes 60000.
+            builder.connectTimeout = Durations.toMillis(30L, TimeUnit.SECONDS);
+            builder.readTimeout = Durations.toMillis(60L, TimeUnit.SECONDS);
+            builder.writeTimeout = Durations.toMillis(60L, TimeUnit.SECONDS);
+            HttpClient okHttpClient = new HttpClient(builder);
+
+            // base URL termina com "/" — requisito do Retrofit para resolver paths relativos.
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.example/api/")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+
+            ApiHolder.api = retrofit.create(ApiService.class);
+        }
+        // Every instance takes the shared service, so a second onCreate in the same process reuses
+        // the existing client and its interceptors.
+        api = ApiHolder.api;
+        instance = this;
+
+        // Repassa a configuração salva nas preferências ao AppProvider.
+        AppProvider.init(getPrefs().getProviderConfig());
+    }
+
+    public final ApiService getApi() {
+        return api;
+    }
+
+    public final PreferencesStore getPrefs() {
+        return prefs;
+    }
+}
