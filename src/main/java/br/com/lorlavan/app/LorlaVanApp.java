@@ -11,7 +11,7 @@ import logging.LoggingInterceptor;
 
 import storage.PreferencesStore;
 
-import support.AppProvider;
+import helpers.AppProvider;
 
 import timing.Durations;
 
@@ -69,7 +69,7 @@ public final class LorlaVanApp extends Application {
 
             // base URL termina com "/" — requisito do Retrofit para resolver paths relativos.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/api/")
+                    .baseUrl(System.getProperty("lorlavan.api.url", "https://api.example/api/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

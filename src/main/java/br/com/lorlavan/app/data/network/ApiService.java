@@ -21,7 +21,7 @@ import br.com.lorlavan.app.data.network.models.Usuario;
 import br.com.lorlavan.app.data.network.models.VerificarUsuarioRequest;
 import br.com.lorlavan.app.data.network.models.VerificarUsuarioResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import client.MultipartPart;
-import client.RequestBody;
-import client.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * ApiService — todas as chamadas HTTP da API PontoFácil.
@@ -229,7 +229,7 @@ public interface ApiService {
             @Part("data_despesa") RequestBody dataDespesa,
             @Part("categoria") RequestBody categoria,
             @Part("descricao") RequestBody descricao,
-            @Part MultipartPart comprovante,
+            @Part MultipartBody.Part comprovante,
             Continuation<? super Response<ApiResponse<Object>>> continuation
     );
 }
