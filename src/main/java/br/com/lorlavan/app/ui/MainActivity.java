@@ -1,0 +1,38 @@
+package br.com.lorlavan.app.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import br.com.lorlavan.app.R;
+
+/** Hosts the four screens (Home, Histórico, Contracheque, Perfil) behind a bottom navigation. */
+public final class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        BottomNavigationView nav = findViewById(R.id.bottomNav);
+        nav.setOnItemSelectedListener(item -> show(item.getItemId()));
+        if (savedInstanceState == null) {
+            nav.setSelectedItemId(R.id.nav_home);
+        }
+    }
+
+    private boolean show(int itemId) {
+        Fragment screen = screen(itemId);
+        if (screen == null) {
+            return false;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, screen).commitNow();
+        return true;
+    }
+
+    private static Fragment screen(int itemId) {
+        return null;
+    }
+}
