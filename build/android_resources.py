@@ -85,7 +85,7 @@ def unzip_classes(name):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if entry.endswith(".class"):
+                    if entry.endswith(".class") or entry.endswith(".kotlin_module"):
                         z.extract(entry, into)
 
 
