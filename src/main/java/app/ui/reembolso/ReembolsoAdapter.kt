@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lorlavan.app.R
 import br.com.lorlavan.app.data.network.models.Reembolso
-import br.com.lorlavan.app.databinding.ItemReembolsoBinding
-import app.vision.support.PontoFormatter
+import listbinding.ItemReembolsoBinding
+import helpers.PontoFormatter
 
 class ReembolsoAdapter : RecyclerView.Adapter<ReembolsoWrapper>() {
     val items = ArrayList<Reembolso>()

@@ -6,14 +6,13 @@ import android.widget.Spinner;
 
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
-import app.vision.support.PontoFormatter;
+import helpers.PontoFormatter;
 import util.CollectionHelpers;
 
 import checks.Intrinsics;
 
 import text.StringUtilsKt;
-import text.CompiledRegex;
-import text.FloatingPointRegex;
+import kotlin.text.StringsKt;
 
 import databinding.ActivityReembolsoBinding;
 
@@ -45,16 +44,16 @@ public final class ReembolsoClickListener implements View.OnClickListener {
             case 0: {
                 final ReembolsoActivity activity = this.activity;
 
-                int i = ReembolsoActivity.DEFAULT_VALUE;
+                int i = ReembolsoActivity.STABLE;
 
                 Intrinsics.checkNotNullParameter("this$0", activity);
-                activity.filePickerLauncher.launch("*/*");
+                activity.resultLauncher.launch("*/*");
                 break;
             }
             default: {
 
                 final ReembolsoActivity activity = this.activity;
-                int i = ReembolsoActivity.DEFAULT_VALUE;
+                int i = ReembolsoActivity.STABLE;
 
                 Intrinsics.checkNotNullParameter("this$0", activity);
 
@@ -67,15 +66,13 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 }
 
                 // The comma becomes a dot, so "12,50" is read as 12.5.
-                String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.valorInput).getText().toString(), ",", ".")).toString();
+                String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".")).toString();
                 Intrinsics.checkNotNullParameter("<this>", valorStr);
                 Double valor;
                 try {
-                    CompiledRegex regex = FloatingPointRegex.instance;
-                    regex.getClass();
                     // Text that fails the floating-point pattern yields null instead of reaching
                     // parseDouble.
-                    valor = regex.pattern.matcher(valorStr).matches() ? Double.parseDouble(valorStr) : null;
+                    valor = StringsKt.toDoubleOrNull(valorStr);
                 } catch (NumberFormatException unused) {
                     valor = null;
                 }
@@ -85,7 +82,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                     PontoFormatter.showMessage(activity, "Valor inv\u00e1lido");
                     break;
                 }
-                String dataSelecionada = activity.dataSelecionada;
+                String dataSelecionada = activity.selectedDate;
                 Intrinsics.checkNotNullExpressionValue("dataSelecionada", dataSelecionada);
                 // The date stays blank until the picker sets one, and submitting without it is
                 // refused.
@@ -97,23 +94,23 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 // Order must match the spinner entries, because the selected position indexes this
                 // list.
                 final List<String> opcoes = CollectionHelpers.listOf(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
-                int selectedPosition = ((Spinner) binding.categoriaSpinner).getSelectedItemPosition();
+                int selectedPosition = ((Spinner) binding.spinnerCategoria).getSelectedItemPosition();
                 // Any position outside the list, including -1 when nothing is selected, falls back
                 // to "outros".
                 String categoria = selectedPosition >= 0 && selectedPosition <= CollectionHelpers.lastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
 
                 ReembolsoViewModel viewModel = activity.getViewModel();
                 double valorDouble = valor.doubleValue();
-                String data = activity.dataSelecionada;
+                String data = activity.selectedDate;
                 Intrinsics.checkNotNullExpressionValue("dataSelecionada", data);
-                String descricao = StringUtilsKt.trim(((EditText) binding.descricaoInput).getText().toString()).toString();
+                String descricao = StringUtilsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter("categoria", categoria);
                 Intrinsics.checkNotNullParameter("descricao", descricao);
                 // LoadingState is handed to mutableUploadState before the send is launched.
-                viewModel.mutableUploadState.j(LoadingState.instance);
-                CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
+                viewModel.mutableUploadState.setValue(LoadingState.instance);
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
 
                 break;
             }

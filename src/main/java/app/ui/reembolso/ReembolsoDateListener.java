@@ -29,16 +29,16 @@ public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetLi
     @Override
     public final void onDateSet(DatePicker view, int y, int m, int d) {
         final ReembolsoActivity activity = this.activity;
-        int i = ReembolsoActivity.DEFAULT_VALUE;
+        int i = ReembolsoActivity.STABLE;
         Intrinsics.checkNotNullParameter("this$0", activity);
 
         ActivityReembolsoBinding binding = this.binding;
         Intrinsics.checkNotNullParameter("$this_with", binding);
         // DatePicker months are zero-based, hence m + 1; for example, m = 0 with d = 5 gives month
         // "01" and day "05".
-        activity.dataSelecionada = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
-        Intrinsics.checkNotNullExpressionValue("format(...)", activity.dataSelecionada);
-        ((EditText) binding.dataInput).setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
+        activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
+        Intrinsics.checkNotNullExpressionValue("format(...)", activity.selectedDate);
+        ((EditText) binding.etData).setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
     }
 
 }

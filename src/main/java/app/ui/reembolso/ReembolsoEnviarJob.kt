@@ -1,5 +1,7 @@
 package app.ui.reembolso
 
+import br.com.lorlavan.app.data.network.listarReembolsos
+
 class ReembolsoEnviarJob(private val viewModel: ReembolsoViewModel) {
     suspend fun run() {
         try {

@@ -2,7 +2,8 @@ package app.ui.reembolso
 
 import android.view.View
 import br.com.lorlavan.app.data.network.models.Reembolso
-import app.vision.support.PontoFormatter
+import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity
+import helpers.PontoFormatter
 import kotlin.jvm.internal.Lambda
 
 // index 0 observes the reimbursement list; any other index observes the upload state
@@ -11,11 +12,11 @@ class ReembolsoStateObserver(val activity: ReembolsoActivity, val index: Int) : 
         when (index) {
             0 -> {
                 val list = value as List<Reembolso>
-                activity.binding.recyclerView.adapter.let {
+                activity.binding.rvReembolsos.adapter.let {
                     val ad = it as ReembolsoAdapter
                     ad.items.clear(); ad.items.addAll(list); ad.notifyDataSetChanged()
                 }
-                activity.binding.tvEmpty.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
+                activity.binding.tvEmptyLista.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
             }
             else -> when (val state = value as EnvioState) {
                 is LoadingState -> {
@@ -28,20 +29,20 @@ class ReembolsoStateObserver(val activity: ReembolsoActivity, val index: Int) : 
                     activity.binding.btnEnviar.text = "Enviar para aprovação"
                     PontoFormatter.hide(activity.binding.progressBar)
                     PontoFormatter.showMessage(activity, state.message)
-                    activity.binding.descricao.text?.clear()
-                    activity.binding.valor.text?.clear()
-                    activity.binding.categoria.setSelection(4)
+                    activity.binding.etDescricao.text?.clear()
+                    activity.binding.etValor.text?.clear()
+                    activity.binding.spinnerCategoria.setSelection(4)
                     activity.selectedFile = null
                     activity.binding.tvArquivoNome.text = ""
                     PontoFormatter.hide(activity.binding.tvArquivoNome)
-                    activity.viewModel.mutableUploadState.value = IdleState
+                    activity.viewModel.mutableUploadState.value = IdleState.instance
                 }
                 is ErrorState -> {
                     activity.binding.btnEnviar.isEnabled = true
                     activity.binding.btnEnviar.text = "Enviar para aprovação"
                     PontoFormatter.hide(activity.binding.progressBar)
                     PontoFormatter.showMessage(activity, state.message)
-                    activity.viewModel.mutableUploadState.value = IdleState
+                    activity.viewModel.mutableUploadState.value = IdleState.instance
                 }
                 else -> {
                     activity.binding.btnEnviar.isEnabled = true

@@ -1,12 +1,15 @@
 package app.ui.reembolso;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
+import br.com.lorlavan.app.data.network.models.Reembolso;
 
-import app.vision.support.AppProvider;
+import java.util.List;
+
+import helpers.AppProvider;
 
 /**
  * result and uploadState are the same objects as their mutable fields; the upload state starts as
@@ -14,19 +17,23 @@ import app.vision.support.AppProvider;
  */
 public final class ReembolsoViewModel extends ViewModel {
     public final ApiService apiService;
-    public final d0_2 mutableResult;
-    public final d0_2 result;
-    public final d0_2 mutableUploadState;
-    public final d0_2 uploadState;
+    public final MutableLiveData<List<Reembolso>> mutableResult;
+    public final MutableLiveData<List<Reembolso>> result;
+    public final MutableLiveData<EnvioState> mutableUploadState;
+    public final MutableLiveData<EnvioState> uploadState;
 
     public ReembolsoViewModel() {
         super();
         LorlaVanApp lorlaVanApp = LorlaVanApp.instance;
-        this.apiService = AppProvider.getInstance().getApiService();
-        this.mutableResult = new d0_2();
+        this.apiService = AppProvider.getApp().getApi();
+        this.mutableResult = new MutableLiveData<>();
         this.result = this.mutableResult;
-        this.mutableUploadState = new d0_2(IdleState.instance);
+        this.mutableUploadState = new MutableLiveData<>(IdleState.instance);
         this.uploadState = this.mutableUploadState;
+    }
+
+    public ApiService getApi() {
+        return apiService;
     }
 
 }

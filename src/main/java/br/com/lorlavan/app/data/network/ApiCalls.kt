@@ -27,5 +27,5 @@ suspend fun ApiService.dordaraPdf(id: String) = suspendCoroutineUninterceptedOrR
 suspend fun ApiService.listarReembolsos() = suspendCoroutineUninterceptedOrReturn { listarReembolsos(it) }
 suspend fun ApiService.criarReembolso(
     valor: RequestBody, dataDespesa: RequestBody, categoria: RequestBody, descricao: RequestBody,
-    comprovante: MultipartBody.Part,
+    comprovante: MultipartBody.Part?,
 ) = suspendCoroutineUninterceptedOrReturn { criarReembolso(valor, dataDespesa, categoria, descricao, comprovante, it) }

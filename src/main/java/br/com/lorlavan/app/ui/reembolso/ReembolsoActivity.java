@@ -1,6 +1,5 @@
 package br.com.lorlavan.app.ui.reembolso;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -16,11 +15,9 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.ActivityDelegate;
-import appcompat.BasePickerActivity;
-import appcompat.DecorSupportBar;
-import appcompat.ToolbarSupportBar;
-import appcompat.WindowCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ResultCallback;
 
@@ -34,8 +31,6 @@ import coroutines.CoroutineLauncher;
 
 import databinding.ActivityReembolsoBinding;
 
-import helpers.SupportBar;
-
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,15 +38,13 @@ import java.util.Locale;
 
 import observers.ObserverWrapper;
 
-import reembolsos.ReembolsoAdapter;
-import reembolsos.ReembolsoClickListener;
-import reembolsos.ReembolsoLoadJob;
-import reembolsos.ReembolsoStateObserver;
-import reembolsos.ReembolsoViewModel;
+import app.ui.reembolso.ReembolsoAdapter;
+import app.ui.reembolso.ReembolsoClickListener;
+import app.ui.reembolso.ReembolsoLoadJob;
+import app.ui.reembolso.ReembolsoStateObserver;
+import app.ui.reembolso.ReembolsoViewModel;
 
 import reflect.KotlinClasses;
-
-import result.ResultLauncher;
 
 import scopes.ViewModelScopes;
 
@@ -66,7 +59,7 @@ import views.ViewFinder;
  * Screen for submitting a reimbursement request (category, value, date, description, attached
  * file) and listing earlier requests loaded through the ViewModel.
  */
-public final class ReembolsoActivity extends BasePickerActivity {
+public final class ReembolsoActivity extends AppCompatActivity {
     public static final int STABLE;
     public ActivityReembolsoBinding binding;
     /**
@@ -79,7 +72,7 @@ public final class ReembolsoActivity extends BasePickerActivity {
      * Defaults to today, e.g. 2024-03-05 is stored while 05/03/2024 is displayed.
      */
     public String selectedDate;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         STABLE = 0;
@@ -93,12 +86,9 @@ public final class ReembolsoActivity extends BasePickerActivity {
         selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         ResultContract contract = new ResultContract(0);
         ResultCallback callback = new ResultCallback(17, this);
-        // The key must be unique per registration. The shared counter gives each launcher its own
-        // suffix.
-        String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
         // Registered during construction, before the activity reaches STARTED, as the result
         // registry requires.
-        resultLauncher = activityResultRegistry.register(key, this, contract, callback);
+        resultLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -164,47 +154,8 @@ public final class ReembolsoActivity extends BasePickerActivity {
                                                     }
                                                     MaterialToolbar supportToolbar = (MaterialToolbar) toolbarBinding.toolbar;
                                                     // Installs the toolbar as the support action bar
-                                                    ActivityDelegate delegate = (ActivityDelegate) getDelegate();
-                                                    // Toolbar installation only applies when the
-                                                    // delegate hosts an Activity. Otherwise
-                                                    // getSupportActionBar below returns whatever bar
-                                                    // already exists.
-                                                    if (delegate.host instanceof Activity) {
-                                                        delegate.ensureSubDecor();
-                                                        SupportBar currentBar = delegate.actionBar;
-                                                        // A window-decor bar and a toolbar bar cannot
-                                                        // coexist, so the theme must disable the decor bar.
-                                                        if (currentBar instanceof DecorSupportBar) {
-                                                            throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                                        }
-                                                        // Clears the cached menu inflater and destroys the
-                                                        // old bar before the replacement is installed, so
-                                                        // menus are rebuilt against the new bar.
-                                                        delegate.menuInflater = null;
-                                                        if (currentBar != null) {
-                                                            currentBar.onDestroy();
-                                                        }
-                                                        delegate.actionBar = null;
-                                                        if (supportToolbar != null) {
-                                                            Object host = delegate.host;
-                                                            CharSequence title = host instanceof Activity
-                                                                    ? ((Activity) host).getTitle() : delegate.title;
-                                                            WindowCallback windowCallback = delegate.windowCallback;
-                                                            ToolbarSupportBar toolbarBar = new ToolbarSupportBar(supportToolbar, title, windowCallback);
-                                                            delegate.actionBar = toolbarBar;
-                                                            // Routes window menu callbacks to the toolbar's bar.
-                                                            // Without this, menu events would still target the
-                                                            // removed bar.
-                                                            delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
-                                                            supportToolbar.setBackInvokedCallbackEnabled(true);
-                                                        } else {
-                                                            delegate.windowCallback.actionBarCallback = null;
-                                                        }
-                                                        // Rebuilds the options menu for the newly installed
-                                                        // bar.
-                                                        delegate.invalidateOptionsMenu();
-                                                    }
-                                                    SupportBar supportBar = getSupportActionBar();
+                                                    setSupportActionBar(supportToolbar);
+                                                    ActionBar supportBar = getSupportActionBar();
                                                     if (supportBar != null) {
                                                         supportBar.setDisplayHomeAsUpEnabled(true);
                                                         supportBar.setTitle("Solicitar Reembolso");
@@ -238,14 +189,14 @@ public final class ReembolsoActivity extends BasePickerActivity {
                                                     RecyclerView recyclerView = (RecyclerView) listBinding.rvReembolsos;
                                                     recyclerView.setAdapter(new ReembolsoAdapter());
                                                     // Orientation 1 is vertical.
-                                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                                                    LiveData reembolsos = getViewModel().reembolsos;
+                                                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    LiveData reembolsos = getViewModel().result;
                                                     ReembolsoStateObserver listObserver = new ReembolsoStateObserver(this, 0);
                                                     // Both observers use the activity as lifecycle
                                                     // owner, so updates stop when the activity is
                                                     // destroyed.
                                                     reembolsos.observe(this, new ObserverWrapper(6, listObserver));
-                                                    LiveData uiState = getViewModel().uiState;
+                                                    LiveData uiState = getViewModel().uploadState;
                                                     ReembolsoStateObserver stateObserver = new ReembolsoStateObserver(this, 1);
                                                     uiState.observe(this, new ObserverWrapper(6, stateObserver));
                                                     ReembolsoViewModel viewModel = getViewModel();
@@ -253,7 +204,7 @@ public final class ReembolsoActivity extends BasePickerActivity {
                                                     // The initial list load runs in the ViewModel's
                                                     // scope, so it survives configuration changes and is
                                                     // cancelled when the ViewModel is cleared.
-                                                    CoroutineLauncher.launch(ViewModelScopes.of(viewModel), new ReembolsoLoadJob(viewModel, null));
+                                                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new ReembolsoLoadJob(viewModel, null));
                                                     return;
                                                 }
                                             }
