@@ -15,12 +15,12 @@ import camera.CameraAccessFailure;
 import camera.CameraLookup;
 import common.InstanceCache;
 import compat.ContextApi30;
-import nullcheck.NullChecks;
-import reflect.ClassRef;
+import checks.NullChecks;
+import kotlin.reflect.KClass;
 import app.dordara.CreationExtrasSupplier;
 import app.dordara.ViewModelFactorySupplier;
 import app.dordara.ViewModelStoreSupplier;
-import ui.BaseFragment;
+import fragment.BaseFragment;
 
 import java.util.List;
 import java.util.logging.Level;
@@ -126,7 +126,7 @@ public abstract class ContextUtils {
         throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
     }
 
-    public static final ViewModelLazy createViewModel(BaseFragment baseFragment, ClassRef modelClass, ViewModelStoreSupplier viewModelStore, CreationExtrasSupplier extras, ViewModelFactorySupplier factory) {
+    public static final ViewModelLazy createViewModel(BaseFragment baseFragment, KClass modelClass, ViewModelStoreSupplier viewModelStore, CreationExtrasSupplier extras, ViewModelFactorySupplier factory) {
         // The fragment is only checked for null. ViewModelLazy resolves the model on first access.
         NullChecks.checkNotNull("<this>", baseFragment);
         return new ViewModelLazy(modelClass, viewModelStore, factory, extras);

@@ -1,0 +1,5 @@
+package app.telemetry.schema;
+
+/** The payload an event record carries. */
+public interface EventRecordWithPayload {
+}

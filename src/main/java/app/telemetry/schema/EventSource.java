@@ -1,0 +1,5 @@
+package app.telemetry.schema;
+
+/** Where a logged event comes from. */
+public interface EventSource {
+}

@@ -1,0 +1,5 @@
+package app.telemetry.schema;
+
+/** A service of a service bundle. */
+public interface Session {
+}

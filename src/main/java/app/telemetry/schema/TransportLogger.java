@@ -1,0 +1,57 @@
+package app.telemetry.schema;
+
+import android.content.Context;
+import common.TransportProvider;
+import lazy.LazyValue;
+import delivery.DeliveryEvent;
+import delivery.DeliveryPriority;
+import delivery.EncodingKind;
+import destination.CctDestination;
+import payload.LogPayload;
+import runtime.TransportChannel;
+import runtime.TransportRuntimeHolder;
+import app.core.PreferencesStore;
+
+public final class TransportLogger implements EventLogger {
+
+    public final LoggingOptions config;
+    public LazyValue jsonTransport;
+    public final LazyValue defaultTransport;
+
+    public TransportLogger(Context context, LoggingOptions config) {
+        this.config = config;
+        CctDestination cct = CctDestination.INSTANCE;
+        TransportRuntimeHolder.initialize(context);
+        PreferencesStore transformer = TransportRuntimeHolder.getInstance().newFactory(cct);
+        // The JSON transport exists only when the CCT destination lists a "json" encoding;
+        // otherwise it stays null.
+        boolean containsJson = CctDestination.SUPPORTED_ENCODINGS.contains(new EncodingKind("json"));
+        if (containsJson) {
+            // Both LazyValues share one factory and defer building their channel until first use.
+            this.jsonTransport = new LazyValue(new TransportProvider(4, transformer));
+        }
+        this.defaultTransport = new LazyValue(new TransportProvider(5, transformer));
+    }
+
+    @Override
+    public final void log(LogPayload payload) {
+        int eventType = config.firelogEventType;
+        TransportChannel channel;
+
+        // Event type 0 goes through the JSON transport, if that encoding is supported.
+        if (eventType == 0) {
+            LazyValue json = jsonTransport;
+            if (json == null) {
+                // Without JSON support, type-0 payloads are dropped silently.
+                return;
+            }
+            channel = (TransportChannel) json.get();
+        } else {
+            channel = (TransportChannel) defaultTransport.get();
+        }
+        // Any nonzero priorityFlag sends at DEFAULT; zero sends at VERY_LOW.
+        DeliveryPriority priority = payload.priorityFlag != 0 ? DeliveryPriority.DEFAULT : DeliveryPriority.VERY_LOW;
+        DeliveryEvent event = new DeliveryEvent(payload.toBytes(eventType), priority);
+        channel.send(event);
+    }
+}

@@ -1,0 +1,14 @@
+package checks;
+
+/** Kotlin-style argument checks with the name first, as the Java callers write them. */
+public final class Intrinsics {
+    private Intrinsics() {}
+
+    public static void checkNotNullParameter(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+}

@@ -1,0 +1,5 @@
+package clocks;
+
+/** A source of time. */
+public interface Clock {
+}

@@ -1,0 +1,7 @@
+package common;
+
+import java.util.Map;
+
+/** A read-only map. */
+public interface CompactImmutableMap extends Map {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Where a value comes from. */
+public interface Source {
+}

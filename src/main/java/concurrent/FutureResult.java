@@ -1,0 +1,5 @@
+package concurrent;
+
+/** Completes a future. */
+public interface FutureResult {
+}

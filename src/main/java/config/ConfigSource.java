@@ -1,0 +1,5 @@
+package config;
+
+/** Where a configuration comes from. */
+public interface ConfigSource {
+}

@@ -1,0 +1,7 @@
+package delivery;
+
+/** The priority an event is sent at. */
+public enum DeliveryPriority {
+    DEFAULT,
+    VERY_LOW
+}

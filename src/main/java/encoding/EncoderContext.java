@@ -1,0 +1,5 @@
+package encoding;
+
+/** Where an encoder writes its fields. */
+public interface EncoderContext {
+}

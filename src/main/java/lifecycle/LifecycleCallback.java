@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when something is ready. */
+public interface LifecycleCallback {
+    void onReady();
+}

@@ -1,0 +1,10 @@
+package menu;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/** Told when a menu closes or a submenu is about to open. */
+public interface MenuCallback {
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean onPrepareMenu(MenuBuilder menu);
+}

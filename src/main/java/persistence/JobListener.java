@@ -1,0 +1,6 @@
+package persistence;
+
+/** Starts a store transaction. */
+public interface JobListener {
+    Object beginTransaction();
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** A registered component factory. */
+public interface ComponentFactory {
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** A registered service provider. */
+public interface ServiceProvider {
+}

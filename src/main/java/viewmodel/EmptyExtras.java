@@ -1,0 +1,8 @@
+package viewmodel;
+
+/** Creation extras with nothing in them. */
+public final class EmptyExtras extends NetworkClient {
+    public static final EmptyExtras instance = new EmptyExtras();
+
+    private EmptyExtras() {}
+}

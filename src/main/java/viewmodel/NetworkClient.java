@@ -1,0 +1,16 @@
+package viewmodel;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** View model creation extras kept in a map. */
+public abstract class NetworkClient extends CreationExtras {
+    public final Map<Object, Object> values = new LinkedHashMap<>();
+
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        return (T) values.get(key);
+    }
+}
