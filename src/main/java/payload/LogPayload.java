@@ -10,7 +10,7 @@ public final class LogPayload {
         this.priorityFlag = priorityFlag;
     }
 
-    /** The bytes to send for the given event type. */
+    /** The bytes to send; they are already encoded, so every event type gets the same bytes. */
     public byte[] toBytes(int eventType) {
         return bytes.clone();
     }
