@@ -8,4 +8,8 @@ import kotlinx.coroutines.launch
 object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** A value computed on first use (Kotlin's synchronized lazy). */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

@@ -1,0 +1,87 @@
+package app.login.ui;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import br.com.lorlavan.app.LorlaVanApp;
+import br.com.lorlavan.app.data.network.ApiService;
+import br.com.lorlavan.app.data.network.models.ApiResponse;
+import br.com.lorlavan.app.data.network.models.AuthResponse;
+import br.com.lorlavan.app.data.network.models.Usuario;
+import checks.ParamChecks;
+import com.google.gson.Gson;
+import coroutines.CoroutineLauncher;
+import helpers.AppProvider;
+import retrofit2.Response;
+import scopes.ViewModelScopes;
+import storage.PreferencesStore;
+import util.ApiErrorParser;
+
+import java.util.List;
+
+/**
+ * Each state has a mutable holder plus a second field pointing to the same object for observers.
+ */
+public final class LoginViewModel extends ViewModel {
+  public final ApiService api;
+  public final PreferencesStore prefs;
+  public final MutableLiveData<LoginState> loginStateData;
+  public final MutableLiveData<LoginState> loginState;
+  public final MutableLiveData<AuthState> authStepState;
+  public final MutableLiveData<AuthState> authStep;
+  public final MutableLiveData<LoginState> resetStateData;
+  public final MutableLiveData<LoginState> resetState;
+
+  public LoginViewModel() {
+    LorlaVanApp app = LorlaVanApp.instance;
+    LorlaVanApp app2 = AppProvider.getApp();
+    api = app2.getApi();
+    prefs = app2.getPrefs();
+    // Starting as Idle and AuthIdle means observers first render enabled buttons.
+    loginStateData = new MutableLiveData(Idle.INSTANCE);
+    loginState = loginStateData;
+    authStepState = new MutableLiveData(AuthIdle.INSTANCE);
+    authStep = authStepState;
+    resetStateData = new MutableLiveData(Idle.INSTANCE);
+    resetState = resetStateData;
+  }
+
+  public static final void onLoginResponse(LoginViewModel viewModel, Response response) {
+    ApiResponse apiResponse = (ApiResponse) response.body();
+    boolean successful = response.isSuccessful();
+    MutableLiveData<LoginState> loginStateData = viewModel.loginStateData;
+    // Success needs both an HTTP success and non-null data; a 200 with a null body or data is
+    // treated as an error.
+    if (successful && (apiResponse != null ? (AuthResponse) apiResponse.getData() : null) != null) {
+      AuthResponse authResponse1 = (AuthResponse) apiResponse.getData();
+      String s = authResponse1.getAccessToken();
+      String s1 = authResponse1.getRefreshToken();
+      Usuario usuario0 = authResponse1.getUsuario();
+      List<String> list0 = authResponse1.getModulos();
+      PreferencesStore prefs = viewModel.prefs;
+      ParamChecks.checkParam("accessToken", s);
+      ParamChecks.checkParam("refreshToken", s1);
+      ParamChecks.checkParam("usuario", usuario0);
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_token", s).apply();
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_refresh", s1).apply();
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_user", ((Gson) prefs.gson).toJson(usuario0)).apply();
+      // Module list is stored only when present; an older stored list is left as is when absent.
+      if (list0 != null) {
+        ((SharedPreferences) prefs.prefs).edit().putString("pf_app_modulos", ((Gson) prefs.gson).toJson(list0)).apply();
+      }
+      loginStateData.setValue(LoginSuccess.INSTANCE);
+    } else {
+      // The parser's message is used, or "Credenciais inválidas" when none can be derived.
+      loginStateData.setValue(new LoginError((String) ApiErrorParser.parse(response, "Credenciais inválidas").first));
+    }
+  }
+
+  public final void loginWithPin(String matricula, String pin) {
+    // matricula must be non-null; the pin is not checked here.
+    ParamChecks.checkParam("matricula", matricula);
+    loginStateData.setValue(Loading.INSTANCE);
+    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
+  }
+}

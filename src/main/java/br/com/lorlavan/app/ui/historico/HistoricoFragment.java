@@ -1,0 +1,146 @@
+package br.com.lorlavan.app.ui.historico;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import br.com.lorlavan.app.R;
+
+import coroutines.CoroutineLauncher;
+
+import app.dordara.CreationExtrasSupplier;
+import app.dordara.OwnerSupplier;
+import app.dordara.ViewModelFactorySupplier;
+import app.dordara.ViewModelStoreSupplier;
+
+import app.history.HistoricoDiaAdapter;
+import history.HistoricoObserver;
+import app.history.HistoricoViewModel;
+import app.history.LoadHistoricoCoroutine;
+
+import observing.FunctionAdapter;
+
+import views.ViewFinder;
+
+import binding.HistoricoDiaBinding;
+
+import kotlin.jvm.internal.Reflection;
+
+import listeners.RefreshListener;
+
+import fragment.BaseFragment;
+import fragments.FragmentLambda;
+import fragments.ViewLifecycleOwner;
+
+import scopes.ViewModelScopes;
+
+import viewmodels.ViewModelLazies;
+
+import kotlin.Lazy;
+
+/**
+ * Histórico: lista os registros carregados pelo ViewModel.
+ */
+public final class HistoricoFragment extends BaseFragment {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is non-null only between those two
+     * calls. onViewCreated dereferences it without a check and relies on onCreateView having
+     * returned first.
+     */
+    public HistoricoDiaBinding binding;
+    public final ViewModelLazy viewModel;
+    public final HistoricoDiaAdapter adapter = new HistoricoDiaAdapter();
+
+    /**
+     * Only builds the lazy. The owner, store, extras and factory suppliers are not used until
+     * viewModel.getValue() is first called, which happens in onViewCreated.
+     */
+    public HistoricoFragment() {
+        FragmentLambda ownerProducer = new FragmentLambda(2, this);
+        Lazy owner = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 1));
+        viewModel = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
+                new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
+                new ViewModelFactorySupplier(this, owner, 1));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding lets the destroyed view hierarchy be released. Any later use of
+        // binding before the next onCreateView throws NullPointerException.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        RecyclerView rvHistorico = (RecyclerView) binding.rvHistorico;
+        rvHistorico.setAdapter(adapter);
+        // garante que o fragment está anexado
+        requireContext();
+        rvHistorico.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshListener(15, this));
+
+        LiveData items = ((HistoricoViewModel) viewModel.getValue()).items;
+        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+
+        HistoricoObserver historicoDiaObserver = new HistoricoObserver(this, 0);
+        // Tying each observer to the view lifecycle owner means LiveData removes it when the view
+        // is destroyed. Recreating the view does not stack duplicate observers.
+        items.observe(viewLifecycleOwner, new FunctionAdapter(2, historicoDiaObserver));
+
+        LiveData empty = ((HistoricoViewModel) viewModel.getValue()).empty;
+        ViewLifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+
+        HistoricoObserver historicoObserver = new HistoricoObserver(this, 1);
+        empty.observe(viewLifecycleOwner1, new FunctionAdapter(2, historicoObserver));
+
+        LiveData error = ((HistoricoViewModel) viewModel.getValue()).error;
+        ViewLifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+
+        HistoricoObserver historicoObserver1 = new HistoricoObserver(this, 2);
+        error.observe(viewLifecycleOwner2, new FunctionAdapter(2, historicoObserver1));
+
+        HistoricoViewModel value = (HistoricoViewModel) viewModel.getValue();
+        // marca como carregando antes de buscar o histórico
+        value.loading.setValue(Boolean.TRUE);
+        // Runs on every view creation, so coming back to this screen reloads the history. The job
+        // runs in the view model scope, so it outlives the view but not the view model.
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_historico, container, false);
+        // i always holds the id of the first missing view. If tvEmpty alone is absent, the
+        // exception names tvEmpty.
+        int i = R.id.rvHistorico;
+        RecyclerView rvHistorico = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvHistorico);
+        if (rvHistorico != null) {
+            int i2 = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, R.id.swipeRefresh);
+            if (swipeRefresh != null) {
+                int i3 = R.id.tvEmpty;
+                TextView tvEmpty = (TextView) ViewFinder.findChildViewById(root, R.id.tvEmpty);
+                if (tvEmpty != null) {
+                    binding = new HistoricoDiaBinding((LinearLayout) root, rvHistorico, swipeRefresh, tvEmpty, 10);
+                    LinearLayout root2 = binding.getRoot();
+                    return root2;
+                }
+                i = i3;
+            } else {
+                i = i2;
+            }
+        }
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

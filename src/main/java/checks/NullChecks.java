@@ -1,0 +1,14 @@
+package checks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks of expression values, named as the app's code calls them. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    /** Throws NullPointerException naming the expression when value is null. */
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}

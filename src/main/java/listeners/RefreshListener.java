@@ -1,0 +1,26 @@
+package listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.history.HistoricoViewModel;
+import app.history.LoadHistoricoCoroutine;
+import br.com.lorlavan.app.ui.historico.HistoricoFragment;
+import coroutines.CoroutineLauncher;
+import scopes.ViewModelScopes;
+
+/** Pull to refresh on Histórico: loads the history again. */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HistoricoFragment fragment;
+
+    /** The variant number is the caller's label; it does not change what a refresh does. */
+    public RefreshListener(int variant, HistoricoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        HistoricoViewModel viewModel = (HistoricoViewModel) fragment.viewModel.getValue();
+        viewModel.loading.setValue(Boolean.TRUE);
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new LoadHistoricoCoroutine(viewModel, null));
+    }
+}
