@@ -3,12 +3,10 @@ package br.com.lorlavan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.atomic.AtomicReference;
+import br.com.lorlavan.app.data.network.models.ApiResponse;
+import br.com.lorlavan.app.data.network.models.AuthResponse;
+import br.com.lorlavan.app.data.network.models.LoginRequest;
+import br.com.lorlavan.app.data.network.models.Usuario;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -17,37 +15,35 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    static HttpServer server;
-    static final AtomicReference<String> auth = new AtomicReference<>();
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        System.setProperty("lorlavan.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
-        server.createContext("/", exchange -> {
-            auth.set(exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = "{\"success\":true,\"data\":{\"nome\":\"Ana\"}}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+    public static void startApi() {
+        TestApi.start();
     }
 
     @Test
     public void startBuildsTheApiThatSendsTheSavedToken() throws Exception {
         LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
         assertSame(app, LorlaVanApp.instance);
-        app.prefs.prefs.edit().putString("pf_token", "tok-1").apply();
-        Response<?> response = (Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> app.getApi().me(continuation));
-        server.stop(0);
-        assertEquals(200, response.code());
-        assertEquals("Bearer tok-1", auth.get());
+        app.prefs.prefs.edit().remove("pf_token").apply();
+        assertEquals(401, call(app, 0).code());
+
+        ApiResponse<?> login = (ApiResponse<?>) call(app, 1).body();
+        app.prefs.prefs.edit().putString("pf_token", ((AuthResponse) login.getData()).getAccessToken()).apply();
+        Response<?> me = call(app, 0);
+        assertEquals(200, me.code());
+        assertEquals("Ana Souza Lima", ((Usuario) ((ApiResponse<?>) me.body()).getData()).getNome());
+    }
+
+    /** Calls auth/me (0) or auth/login as Ana (1) through the app's ApiService. */
+    private static Response<?> call(LorlaVanApp app, int which) throws Exception {
+        return (Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                which == 0 ? app.getApi().me(continuation)
+                        : app.getApi().login(new LoginRequest("ana@lorlavan.com", "senha123"), continuation));
     }
 }
