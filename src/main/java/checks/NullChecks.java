@@ -1,10 +1,18 @@
 package checks;
 
-/** Null checks of values, named first. */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks, named as the app's code calls them. */
 public final class NullChecks {
-    private NullChecks() {}
+    private NullChecks() {
+    }
 
     public static void checkNotNull(String name, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Throws NullPointerException naming the expression when value is null. */
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }
