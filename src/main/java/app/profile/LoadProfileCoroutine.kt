@@ -1,5 +1,7 @@
 package app.profile
 
+import br.com.lorlavan.app.data.network.me
+
 suspend fun ProfileViewModel.loadProfile() {
     try {
         val response = apiService.me()
@@ -10,7 +12,7 @@ suspend fun ProfileViewModel.loadProfile() {
                 // Cache the user locally before publishing it
                 session.prefs.edit().putString("pf_user", session.gson.toJson(data)).apply()
                 // Publishing after the write keeps observers from seeing a user the cache lacks.
-                user.j(data)
+                user.value = data
             }
         }
     } catch (e: Exception) {

@@ -13,7 +13,7 @@ import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import appcompat.PreferencesStore;
+import storage.PreferencesStore;
 
 import br.com.lorlavan.app.LorlaVanApp;
 
@@ -35,7 +35,7 @@ import databinding.FragmentPerfilBinding;
 
 import executors.MainExecutors;
 
-import face.CameraManager;
+import t2.CameraManager;
 
 import fragment.BaseFragment;
 import fragment.CameraStartRunnable;
@@ -60,7 +60,7 @@ import observers.ObserverWrapper;
 import app.profile.ProfileClickListener;
 import app.profile.ProfileRunnable;
 import app.profile.ProfileUpdateHandler;
-import profile.ProfileViewModel;
+import app.profile.ProfileViewModel;
 import app.profile.ThemeSwitchListener;
 
 import reflect.KotlinClasses;
@@ -134,9 +134,8 @@ public final class PerfilFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Flags the call as reaching the base implementation. This method does that without
-        // calling super.
-        called = true;
+        // Flags the call as reaching the base implementation.
+        super.onDestroyView();
         // The executor and camera manager exist only after capture has been started. Both may be
         // null if the user never started enrolment.
         ExecutorService service = executor;
@@ -175,7 +174,7 @@ public final class PerfilFragment extends BaseFragment {
         LorlaVanApp app = LorlaVanApp.instance;
         // The switch and its label both start from the stored preference. The listener then
         // persists changes back through the same store.
-        PreferencesStore preferences = AppProvider.get().getPreferences();
+        PreferencesStore preferences = AppProvider.getApp().getPrefs();
         boolean darkTheme = preferences.isDarkTheme();
         SwitchMaterial themeSwitch = perfilBinding.switchTema;
         themeSwitch.setChecked(darkTheme);
@@ -250,6 +249,18 @@ public final class PerfilFragment extends BaseFragment {
         LinearLayout card = perfilBinding.cardCadastroBiometria;
         NullChecks.requireValue("cardCadastroBiometria", card);
         ViewUtils.hide(card);
+    }
+
+    /** After a change went through: empties the password and PIN fields and ends any capture. */
+    public final void onOperationSuccess() {
+        FragmentPerfilBinding perfilBinding = binding;
+        NullChecks.requireNotNull(perfilBinding);
+        perfilBinding.etSenhaAtual.setText("");
+        perfilBinding.etNovaSenha.setText("");
+        perfilBinding.etConfirmarSenha.setText("");
+        perfilBinding.etPinAtual.setText("");
+        perfilBinding.etNovoPin.setText("");
+        stopBiometricCapture();
     }
 
     @Override

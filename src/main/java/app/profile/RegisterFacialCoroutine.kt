@@ -1,20 +1,21 @@
 package app.profile
 
 import br.com.lorlavan.app.data.network.models.CadastrarFacialRequest
-import network.ApiErrorParser
+import br.com.lorlavan.app.data.network.cadastrarFacial
+import util.ApiErrorParser
 
 suspend fun ProfileViewModel.registerFacial(userId: String, facialData: List<Float>) {
     try {
         val response = apiService.cadastrarFacial(userId, CadastrarFacialRequest(facialData))
         if (response.isSuccessful) {
-            events.j(SuccessEvent("Biometria facial cadastrada!"))
+            events.value = SuccessEvent("Biometria facial cadastrada!")
             // Reloading the profile lets the facialAtivo flag refresh the biometrics line.
             refresh()
         } else {
-            events.j(ErrorEvent(ApiErrorParser.parse(response, "Erro ao cadastrar biometria").message))
+            events.value = ErrorEvent(ApiErrorParser.parse(response, "Erro ao cadastrar biometria").first)
         }
     } catch (e: Exception) {
         // A failure here skips the refresh, so the shown biometric state stays as before.
-        events.j(ErrorEvent("Sem conexão com o servidor"))
+        events.value = ErrorEvent("Sem conexão com o servidor")
     }
 }

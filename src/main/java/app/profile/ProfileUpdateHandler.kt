@@ -3,7 +3,7 @@ package app.profile
 import br.com.lorlavan.app.R
 import br.com.lorlavan.app.data.network.models.Usuario
 import br.com.lorlavan.app.ui.perfil.PerfilFragment
-import util.PontoFormatter
+import helpers.PontoFormatter
 
 /**
  * Single callback for two streams: kind 0 renders a Usuario, any other kind handles a
@@ -16,24 +16,24 @@ class ProfileUpdateHandler(val fragment: PerfilFragment, val kind: Int) : (Any?)
                 // A null user leaves every view as it was.
                 val usuario = value as Usuario?
                 if (usuario != null) {
-                    fragment.binding!!.nameText.text = usuario.nome
-                    fragment.binding!!.emailText.text = usuario.email
-                    fragment.binding!!.companyText.text = usuario.empresaNome
+                    fragment.binding!!.tvNome.text = usuario.nome
+                    fragment.binding!!.tvEmail.text = usuario.email
+                    fragment.binding!!.tvEmpresa.text = usuario.empresaNome
                     // First letter only is capitalised; "admin" shows as "Admin".
-                    fragment.binding!!.roleText.text = usuario.perfil.replaceFirstChar { it.uppercase() }
+                    fragment.binding!!.tvPerfil.text = usuario.perfil.replaceFirstChar { it.uppercase() }
                     // Initials from the first two words of the name
-                    fragment.binding!!.initialsText.text = usuario.nome.split(" ")
+                    fragment.binding!!.tvIniciais.text = usuario.nome.split(" ")
                         .take(2)
                         .map { it.firstOrNull()?.uppercase() ?: "" }
                         .joinToString("")
                     // Text and colour both follow facialAtivo, so the two must change together.
-                    fragment.binding!!.biometricsText.text =
+                    fragment.binding!!.tvStatusBiometria.text =
                         if (usuario.facialAtivo) "Biometria cadastrada ✓" else "Sem biometria facial"
-                    val color = fragment.o().getColor(
+                    val color = fragment.resources.getColor(
                         if (usuario.facialAtivo) R.color.green else R.color.muted,
                         null
                     )
-                    fragment.binding!!.biometricsText.setTextColor(color)
+                    fragment.binding!!.tvStatusBiometria.setTextColor(color)
                 }
             }
             else -> {
@@ -42,14 +42,14 @@ class ProfileUpdateHandler(val fragment: PerfilFragment, val kind: Int) : (Any?)
                 val idle = EmptyEvent
                 // EmptyEvent and other events fall through and change nothing.
                 if (event is SuccessEvent) {
-                    PontoFormatter.showMessage(fragment.O(), event.msg)
+                    PontoFormatter.showMessage(fragment.requireContext(), event.msg)
                     // The success hook runs before the reset, so it still sees the success event.
                     fragment.onOperationSuccess()
                     // Reset so the event is handled only once
-                    fragment.viewModel.events.j(idle)
+                    fragment.viewModel.events.value = idle
                 } else if (event is ErrorEvent) {
-                    PontoFormatter.showMessage(fragment.O(), event.msg)
-                    fragment.viewModel.events.j(idle)
+                    PontoFormatter.showMessage(fragment.requireContext(), event.msg)
+                    fragment.viewModel.events.value = idle
                 }
             }
         }

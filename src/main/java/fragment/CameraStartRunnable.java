@@ -1,0 +1,47 @@
+package fragment;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+
+import app.profile.ErrorEvent;
+
+import br.com.lorlavan.app.ui.perfil.PerfilFragment;
+
+import camera.CameraProvider;
+
+import concurrent.PendingFuture;
+
+/**
+ * Binds the profile's front camera (preview and frame analysis) once CameraX's provider is ready;
+ * a camera that cannot start ends the capture with a message.
+ */
+public final class CameraStartRunnable implements Runnable {
+    public final PerfilFragment fragment;
+    public final int kind;
+    public final PendingFuture future;
+
+    public CameraStartRunnable(PerfilFragment fragment, int kind, PendingFuture future) {
+        this.fragment = fragment;
+        this.kind = kind;
+        this.future = future;
+    }
+
+    @Override
+    public void run() {
+        try {
+            CameraProvider provider = future.get();
+            fragment.cameraProvider = provider;
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(fragment.binding.cameraPreviewPerfil.getSurfaceProvider());
+            ImageAnalysis analysis = new ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+            provider.provider.unbindAll();
+            provider.provider.bindToLifecycle(fragment.getViewLifecycleOwner(), CameraSelector.DEFAULT_FRONT_CAMERA,
+                    preview, analysis);
+        } catch (Exception e) {
+            fragment.stopBiometricCapture();
+            fragment.getViewModel().events.setValue(new ErrorEvent("Erro ao iniciar câmera: " + e.getMessage()));
+        }
+    }
+}

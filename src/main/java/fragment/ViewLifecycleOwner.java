@@ -1,0 +1,18 @@
+package fragment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/** The lifecycle of a fragment's current view (from Fragment.getViewLifecycleOwner). */
+public final class ViewLifecycleOwner implements LifecycleOwner {
+    public final LifecycleOwner owner;
+
+    public ViewLifecycleOwner(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return owner.getLifecycle();
+    }
+}
