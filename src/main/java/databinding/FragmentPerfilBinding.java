@@ -35,12 +35,13 @@ public final class FragmentPerfilBinding {
     public final TextView tvStatusBiometria;
     public final TextView tvTemaLabel;
 
-    public FragmentPerfilBinding(LinearLayout root, Button btnCadastrarBiometria, Button btnLogout, Button btnSalvarPin, Button
-            btnSalvarSenha, PreviewView cameraPreviewPerfil, LinearLayout cardCadastroBiometria, EditText
-            etConfirmarSenha, EditText etNovaSenha, EditText etNovoPin, EditText etPinAtual, EditText
-            etSenhaAtual, ProgressBar progressBiometria, SwitchMaterial switchTema, TextView tvEmail, TextView
-            tvEmpresa, TextView tvFacialMsgPerfil, TextView tvIniciais, TextView tvNome, TextView tvPerfil,
-            TextView tvStatusBiometria, TextView tvTemaLabel) {
+    public FragmentPerfilBinding(LinearLayout root, Button btnCadastrarBiometria, Button btnLogout,
+            Button btnSalvarPin, Button btnSalvarSenha, PreviewView cameraPreviewPerfil,
+            LinearLayout cardCadastroBiometria, EditText etConfirmarSenha, EditText etNovaSenha,
+            EditText etNovoPin, EditText etPinAtual, EditText etSenhaAtual, ProgressBar progressBiometria,
+            SwitchMaterial switchTema, TextView tvEmail, TextView tvEmpresa, TextView tvFacialMsgPerfil,
+            TextView tvIniciais, TextView tvNome, TextView tvPerfil, TextView tvStatusBiometria,
+            TextView tvTemaLabel) {
         this.root = root;
         this.btnCadastrarBiometria = btnCadastrarBiometria;
         this.btnLogout = btnLogout;
