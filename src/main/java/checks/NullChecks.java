@@ -15,4 +15,16 @@ public final class NullChecks {
     public static void checkNotNullExpressionValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    public static void requireParam(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void requireNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void requireValue(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
 }

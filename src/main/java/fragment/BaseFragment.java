@@ -7,30 +7,36 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import fragments.ViewLifecycleOwner;
+import callbacks.ResultCallback;
 
-/** Base of the app's fragments: view creation without the saved state, and the view's lifecycle owner. */
+import contracts.ResultContract;
+
+import result.ResultLauncher;
+
+/** The app's screens' base: a Fragment whose view callbacks take no saved state. */
 public abstract class BaseFragment extends Fragment {
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
+    public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
 
     public void onViewCreated(View view) {
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    @Override
     public ViewLifecycleOwner getViewLifecycleOwner() {
         return new ViewLifecycleOwner(super.getViewLifecycleOwner());
+    }
+
+    public final ResultLauncher registerForActivityResult(ResultCallback callback, ResultContract contract) {
+        return new ResultLauncher(registerForActivityResult(contract, callback));
     }
 }

@@ -22,4 +22,8 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    public static View findById(View root, int id) {
+        return root.findViewById(id);
+    }
 }

@@ -38,7 +38,7 @@ import listeners.RefreshListener;
 
 import fragment.BaseFragment;
 import fragments.FragmentLambda;
-import fragments.ViewLifecycleOwner;
+import fragment.ViewLifecycleOwner;
 
 import scopes.ViewModelScopes;
 

@@ -1,9 +1,9 @@
-package fragments;
+package fragment;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-/** The lifecycle owner of a fragment's view: its lifecycle is the view's. */
+/** The lifecycle of a fragment's current view (from Fragment.getViewLifecycleOwner). */
 public final class ViewLifecycleOwner implements LifecycleOwner {
     public final LifecycleOwner owner;
 
