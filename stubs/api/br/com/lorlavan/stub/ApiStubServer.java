@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +31,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -58,7 +56,6 @@ public final class ApiStubServer {
     private final Map<String, String> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
     /** Facial nonces not yet used: nonce to user id. */
     private final Map<String, String> nonces = new HashMap<>();
-    private int nextId = 1;
 
     /** A refusal: the HTTP status and the envelope's message and code. */
     static final class Refusal extends RuntimeException {
@@ -245,8 +242,54 @@ public final class ApiStubServer {
             case "ponto/registrar":
                 expect(method, "POST");
                 return registrar(u, empresa, json(body));
+            case "dordara/meu": {
+                expect(method, "GET");
+                String mes = modulo(u, "dordara", query(ex).get("mes"));
+                if (mes == null || !mes.matches("\\d{4}-\\d{2}")) throw new Refusal(400, "Mês inválido", "MES_INVALIDO");
+                for (Dordara d : data.dordaras)
+                    if (d.usuario_id.equals(u.id) && d.mes.equals(mes)) return ok(dordara(u, d));
+                throw new Refusal(404, "Nenhum dordara disponível para " + mes, "SEM_DORDARA");
+            }
+            case "dordara/historico": {
+                expect(method, "GET");
+                modulo(u, "dordara", null);
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Dordara d : data.dordaras)
+                    if (d.usuario_id.equals(u.id))
+                        out.add(map("id", d.id, "competencia", d.mes, "salario_liquido", dordara(u, d).get("valor_liquido")));
+                out.sort(Comparator.comparing(m -> (String) m.get("competencia"), Comparator.reverseOrder()));
+                return ok(out);
+            }
+            case "reembolsos":
+                modulo(u, "reembolso", null);
+                if (method.equals("POST")) return new Created(ok(reembolso(criarReembolso(u, ex, body))));
+                expect(method, "GET");
+                List<Reembolso> lista = new ArrayList<>();
+                for (Reembolso r : data.reembolsos) if (r.usuario_id.equals(u.id)) lista.add(r);
+                lista.sort(Comparator.comparing((Reembolso r) -> r.data_despesa).reversed());
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Reembolso r : lista) out.add(reembolso(r));
+                return ok(map("reembolsos", out));
             default:
                 break;
+        }
+        String[] seg = path.split("/");
+        if (seg.length == 3 && seg[0].equals("usuarios") && seg[2].equals("facial")) {
+            expect(method, "POST");
+            if (!seg[1].equals(u.id)) throw new Refusal(403, "Só é possível cadastrar o próprio rosto", "ACESSO_NEGADO");
+            double[] d = floats(json(body).get("descriptor"));
+            // distance(d, d) is 0 only for a vector of finite numbers with a direction to compare
+            if (d == null || distance(d, d) != 0)
+                throw new Refusal(400, "Descritor facial inválido", "DESCRITOR_INVALIDO");
+            u.descriptor = d;
+            return envelope(true, null, "Biometria facial cadastrada", null);
+        }
+        if (seg.length == 3 && seg[0].equals("dordara") && seg[2].equals("pdf")) {
+            expect(method, "GET");
+            modulo(u, "dordara", null);
+            for (Dordara d : data.dordaras)
+                if (d.id.equals(seg[1]) && d.usuario_id.equals(u.id)) return StubPdf.payslip(dordara(u, d), d.itens);
+            throw new Refusal(404, "Dordara não encontrado", "NAO_ENCONTRADO");
         }
         throw new Refusal(404, "Endpoint não encontrado: " + method + " " + path, "NAO_ENCONTRADO");
     }
@@ -256,10 +299,11 @@ public final class ApiStubServer {
         String tipo = str(b, "tipo"), metodo = str(b, "metodo");
         if (!TIPOS.contains(tipo)) throw new Refusal(400, "Tipo de ponto inválido", "TIPO_INVALIDO");
         if ("facial".equals(metodo)) {
+            // Any facial attempt uses its nonce up.
+            String nonce = str(b, "facial_nonce"), owner = nonce == null ? null : nonces.remove(nonce);
             if (u.descriptor == null)
                 throw new Refusal(400, "Rosto não cadastrado. Cadastre sua biometria facial.", "FACIAL_NAO_CADASTRADO");
-            String nonce = str(b, "facial_nonce");
-            if (nonce == null || !u.id.equals(nonces.remove(nonce)))
+            if (!u.id.equals(owner))
                 throw new Refusal(400, "Nonce facial inválido ou já usado", "NONCE_INVALIDO");
             double[] d = floats(b.get("descriptor"));
             if (d == null || distance(d, u.descriptor) >= MATCH_DISTANCE)
@@ -284,7 +328,7 @@ public final class ApiStubServer {
             tipo = livre;
         }
         Registro r = new Registro();
-        r.id = "p" + (data.registros.size() + 1) + "-" + (nextId++);
+        r.id = "p" + (data.registros.size() + 1);
         r.usuario_id = u.id;
         r.tipo = tipo;
         r.metodo = metodo;
@@ -293,6 +337,80 @@ public final class ApiStubServer {
         r.longitude = dbl(b, "longitude");
         data.registros.add(r);
         return ok(map("id", r.id, "ajuste_automatico", aviso == null ? null : map("aviso", aviso)));
+    }
+
+    /** Refuses a user without the module; hands the value back otherwise. */
+    private static String modulo(Usuario u, String modulo, String value) {
+        if (!u.modulos.contains(modulo)) throw new Refusal(403, "Módulo não disponível para este usuário", "MODULO_INATIVO");
+        return value;
+    }
+
+    private Map<String, Object> dordara(Usuario u, Dordara d) {
+        double proventos = 0, descontos = 0;
+        for (Item i : d.itens) {
+            if (i.tipo.equals("provento")) proventos += i.valor;
+            else if (i.tipo.equals("desconto")) descontos += i.valor;
+        }
+        return map("id", d.id, "mes_ano", d.mes, "empresa_nome", data.empresa(u.empresa_id).nome,
+                "funcionario_nome", u.nome, "cargo", u.cargo, "matricula", u.matricula, "data_admissao", u.admissao,
+                "itens", d.itens, "salario_base", d.salario_base, "total_proventos", round(proventos),
+                "total_descontos", round(descontos), "valor_liquido", round(proventos - descontos),
+                "dias_trabalhados", d.dias_trabalhados, "horas_extras_min", d.horas_extras_min, "faltas_dias", d.faltas_dias);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private Map<String, Object> reembolso(Reembolso r) {
+        return map("id", r.id, "descricao", r.descricao, "categoria", r.categoria, "valor", r.valor,
+                "data_despesa", r.data_despesa, "status", r.status, "comprovante", r.arquivoNome,
+                "comprovante_bytes", r.arquivo == null ? null : r.arquivo.length);
+    }
+
+    /** Stores a reimbursement from a multipart form: text parts and the file it carries. */
+    private Reembolso criarReembolso(Usuario u, HttpExchange ex, byte[] body) {
+        Map<String, String> form = new HashMap<>();
+        Reembolso r = new Reembolso();
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
+        if (!ct.startsWith("multipart/form-data") || !bm.find())
+            throw new Refusal(400, "Envie o reembolso como multipart/form-data", "REQUISICAO_INVALIDA");
+        // Searched as text with a leading CRLF, so index i in text is byte i - 2 of the body.
+        String text = "\r\n" + new String(body, StandardCharsets.ISO_8859_1), delim = "\r\n--" + bm.group(1);
+        for (int pos = text.indexOf(delim); pos >= 0 && !text.startsWith("--", pos + delim.length()); ) {
+            int start = text.indexOf("\r\n", pos + delim.length()) + 2;
+            int end = text.indexOf(delim, start), headEnd = text.indexOf("\r\n\r\n", start);
+            if (start < 2 || end < 0 || headEnd < 0 || headEnd > end) break;
+            String head = text.substring(start, headEnd);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 2, end - 2);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+            if (file.find()) {
+                r.arquivoNome = file.group(1);
+                r.arquivoTipo = type.find() ? type.group(1) : "application/octet-stream";
+                r.arquivo = content;
+            } else if (name.find()) {
+                form.put(name.group(1), new String(content, StandardCharsets.UTF_8).trim());
+            }
+            pos = end;
+        }
+        try {
+            r.valor = Double.parseDouble(form.getOrDefault("valor", "").replace(',', '.'));
+        } catch (NumberFormatException e) {
+            r.valor = 0;
+        }
+        if (!(r.valor > 0)) throw new Refusal(400, "Valor inválido", "VALOR_INVALIDO");
+        r.categoria = form.getOrDefault("categoria", "");
+        if (r.categoria.isEmpty()) throw new Refusal(400, "Informe a categoria", "CATEGORIA_INVALIDA");
+        r.data_despesa = date(form.getOrDefault("data_despesa", "")).toString();
+        r.descricao = form.getOrDefault("descricao", "").isEmpty() ? null : form.get("descricao");
+        r.id = "r" + (data.reembolsos.size() + 1);
+        r.usuario_id = u.id;
+        r.status = "pendente";
+        data.reembolsos.add(r);
+        return r;
     }
 
     private List<Map<String, Object>> registros(Usuario u, LocalDate inicio, LocalDate fim) {
