@@ -111,8 +111,9 @@ public final class ApiStubServer {
         byte[] out;
         try {
             Object result;
+            byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
-                result = route(ex, ex.getRequestURI().getPath().substring(5).replaceAll("/+$", ""));
+                result = route(ex, ex.getRequestURI().getPath().substring(5).replaceAll("/+$", ""), body);
             }
             if (result instanceof byte[]) {
                 out = (byte[]) result;
@@ -147,9 +148,8 @@ public final class ApiStubServer {
         }
     }
 
-    private Object route(HttpExchange ex, String path) throws IOException {
+    private Object route(HttpExchange ex, String path, byte[] body) {
         String method = ex.getRequestMethod();
-        byte[] body = ex.getRequestBody().readAllBytes();
         switch (path) {
             case "auth/verificar-usuario": {
                 expect(method, "POST");
