@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import app.profile.ErrorEvent;
+
+import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
 import helpers.PontoFormatter;
@@ -19,7 +22,7 @@ import java.io.OutputStream;
 
 import kotlin.io.ByteStreamsKt;
 
-/** Activity results handed to the screen that asked: kind 17 is ReembolsoActivity's chosen file. */
+/** Activity-result callbacks: 16 is the profile's camera permission answer, 17 Reembolso's chosen file. */
 public final class ResultCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object owner;
@@ -32,8 +35,17 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
     @Override
     public void onActivityResult(Object result) {
         switch (kind) {
+            case 16: {
+                PerfilFragment fragment = (PerfilFragment) owner;
+                if ((Boolean) result) {
+                    fragment.startBiometricCapture();
+                } else {
+                    fragment.getViewModel().events.setValue(new ErrorEvent("Permissão de câmera negada"));
+                }
+                return;
+            }
             case 17: {
-                // The picked content is copied into the cache so it can be sent as a file.
+                // The picked content is copied into the cache so that it can be sent as a file.
                 Uri uri = (Uri) result;
                 if (uri == null) {
                     return;
@@ -57,10 +69,10 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
                 activity.selectedFile = file;
                 activity.binding.tvArquivoNome.setText(file.getName());
                 activity.binding.tvArquivoNome.setVisibility(View.VISIBLE);
-                break;
+                return;
             }
             default:
-                break;
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

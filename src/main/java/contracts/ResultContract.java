@@ -6,14 +6,19 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-/** An activity result contract chosen by kind: 0 picks content of a MIME type (GetContent). */
+/** Activity-result contracts by kind: 0 picks content of a MIME type, 1 asks for one permission. */
 public final class ResultContract extends ActivityResultContract<Object, Object> {
-    private final ActivityResultContract delegate;
+    public final int kind;
+    public final ActivityResultContract delegate;
 
     public ResultContract(int kind) {
+        this.kind = kind;
         switch (kind) {
             case 0:
                 delegate = new ActivityResultContracts.GetContent();
+                break;
+            case 1:
+                delegate = new ActivityResultContracts.RequestPermission();
                 break;
             default:
                 throw new IllegalArgumentException("kind " + kind);

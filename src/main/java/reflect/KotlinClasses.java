@@ -3,12 +3,12 @@ package reflect;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-/** The Kotlin class of a Java class. */
+/** Kotlin classes of Java classes. */
 public final class KotlinClasses {
     private KotlinClasses() {
     }
 
-    public static KClass of(Class<?> cls) {
-        return Reflection.getOrCreateKotlinClass(cls);
+    public static <T> KClass<T> of(Class<T> type) {
+        return Reflection.getOrCreateKotlinClass(type);
     }
 }
