@@ -1,5 +1,6 @@
 package app.ui.reembolso
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ class ReembolsoAdapter : RecyclerView.Adapter<ReembolsoWrapper>() {
         }
         holder.source.tvStatusReembolso.text = r.status.replaceFirstChar { it.uppercase() }
         holder.source.tvStatusReembolso.setBackgroundResource(R.drawable.bg_badge)
+        holder.source.tvStatusReembolso.backgroundTintList = ColorStateList.valueOf(holder.source.root.context.getColor(bg))
         holder.source.tvStatusReembolso.setTextColor(holder.source.root.context.getColor(textColor))
     }
 }
