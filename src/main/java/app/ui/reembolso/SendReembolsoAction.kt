@@ -40,7 +40,7 @@ class SendReembolsoAction(
                     else -> "image/*"
                 }
                 val req = it.asRequestBody(mediaType.toMediaType())
-                MultipartBody.Part.createFormData(it.name, it.name, req)
+                MultipartBody.Part.createFormData("comprovante", it.name, req)
             }
             val response = viewModel.api.criarReembolso(reqValor, reqDescricao, reqCategoria, reqData, filePart)
             if (response.isSuccessful) {
