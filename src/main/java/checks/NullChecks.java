@@ -2,9 +2,13 @@ package checks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null checks of expression values, named as the app's code calls them. */
+/** Kotlin's null checks, named as the app's code calls them. */
 public final class NullChecks {
     private NullChecks() {
+    }
+
+    public static void checkNotNull(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     /** Throws NullPointerException naming the expression when value is null. */
