@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.gson.Gson;
 
+import br.com.lorlavan.app.data.network.models.Usuario;
+
 /**
  * The app's preferences ("pf_" keys: session tokens, the cached user, the modules, the theme) and
  * the Gson that writes the cached objects.
@@ -26,5 +28,11 @@ public final class PreferencesStore {
     /** The night mode the saved theme choice asks for, handed to AppProvider at start. */
     public int getProviderConfig() {
         return isDarkTheme() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+    }
+
+    /** The signed-in user saved as JSON under "pf_user", or null when there is none. */
+    public Usuario getUsuario() {
+        String json = prefs.getString("pf_user", null);
+        return json == null ? null : gson.fromJson(json, Usuario.class);
     }
 }

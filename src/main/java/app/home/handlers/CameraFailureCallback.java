@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that posts the face hint on the UI thread. Both actions end up showing the

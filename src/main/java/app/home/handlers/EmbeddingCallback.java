@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
-import core.Unit;
+import kotlin.Unit;
 import fragments.BaseFragment;
-import functions.Function3;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument callback that passes each embedding to the UI thread. Actions 0 and 1 go to the
  * home fragment, and any other value goes to the profile fragment.
  */
-public final class EmbeddingCallback extends Lambda implements Function3 {
+public final class EmbeddingCallback extends Lambda implements Function3<Object, Float, Bitmap, Unit> {
   public final int action;
   public final BaseFragment fragmentRef;
 

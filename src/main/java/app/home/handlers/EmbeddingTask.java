@@ -12,13 +12,13 @@ import core.EmbeddingPair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
 import fragments.BaseFragment;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.profile.Empty;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import runtime.Intrinsics;
 import scopes.ViewModelScopes;
-import timing.CountdownTimer;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +73,12 @@ public final class EmbeddingTask implements Runnable {
           int progress = (int) ((float) embeddings.size() / total * 100);
           HomeBinding homeBinding2 = homeFragment.binding;
           Intrinsics.c(homeBinding2);
-          homeBinding2.progressBar.setProgress(progress);
+          homeBinding2.progressFacial.setProgress(progress);
           if (homeFragment.state == ponto) {
             HomeBinding homeBinding3 = homeFragment.binding;
             Intrinsics.c(homeBinding3);
             String text = "Verificando... (" + embeddings.size() + "/" + frameTarget + ")";
-            homeBinding3.instructionText.setText(text);
+            homeBinding3.tvFacialMsg.setText(text);
             // Registration runs on every frame once the target is reached, not only on the first
             // one.
             if (embeddings.size() >= frameTarget) {
@@ -92,7 +92,7 @@ public final class EmbeddingTask implements Runnable {
             Object instruction = instructions.get(homeFragment.frameCount);
             int frameNumber = homeFragment.goodFrameCount + 1;
             String text = instruction + " (" + frameNumber + "/" + framesPerPose + ")";
-            homeBinding3.instructionText.setText(text);
+            homeBinding3.tvFacialMsg.setText(text);
             if (++homeFragment.goodFrameCount >= framesPerPose) {
               int nextPose = ++homeFragment.frameCount;
               homeFragment.goodFrameCount = 0;
@@ -103,7 +103,7 @@ public final class EmbeddingTask implements Runnable {
                 HomeBinding homeBinding4 = homeFragment.binding;
                 Intrinsics.c(homeBinding4);
                 String nextText = "Próxima pose: " + instructions.get(homeFragment.frameCount);
-                homeBinding4.instructionText.setText(nextText);
+                homeBinding4.tvFacialMsg.setText(nextText);
               }
             }
           }
@@ -140,9 +140,9 @@ public final class EmbeddingTask implements Runnable {
             // capturing is cleared first so the callback stops posting frames while the average is
             // computed.
             perfilFragment.capturing = false;
-            CountdownTimer cameraProvider = perfilFragment.cameraProvider;
+            ProcessCameraProvider cameraProvider = perfilFragment.cameraProvider;
             if (cameraProvider != null) {
-              cameraProvider.cancel();
+              cameraProvider.unbindAll();
             }
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
             Intrinsics.c(perfilBinding3);
@@ -178,8 +178,8 @@ public final class EmbeddingTask implements Runnable {
             if (usuario != null) {
               String id = usuario.getId();
               if (id != null) {
-                viewModel.state.j(Empty.INSTANCE);
-                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
+                viewModel.state.setValue(Empty.INSTANCE);
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
               }
             }
           } else {

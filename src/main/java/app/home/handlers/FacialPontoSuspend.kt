@@ -1,6 +1,8 @@
 package app.home.handlers
 
 import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest
+import br.com.lorlavan.app.data.network.facialNonce
+import br.com.lorlavan.app.data.network.registrarPonto
 
 /**
  * Registers a facial clock-in, fetching a nonce first; liveness is always marked as checked, with
@@ -8,8 +10,8 @@ import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest
  */
 internal suspend fun facialPontoSuspend(
     viewModel: PontoViewModel,
-    userId: String,
-    faceData: List<Float>,
+    tipo: String,
+    faceData: List<Double>,
     confidence: Float,
     liveness: Int,
     latitude: Double?,
@@ -19,13 +21,13 @@ internal suspend fun facialPontoSuspend(
         // A missing nonce is not fatal; the request is still sent with a null nonce.
         val nonce = viewModel.apiService.facialNonce().body()?.data?.nonce
         val request = RegistrarPontoRequest(
-            userId = userId,
-            tipo = "facial",
-            faceData = faceData,
-            confidence = confidence.toDouble(),
-            nonce = nonce,
-            livenessChecked = true,
-            livenessScore = liveness,
+            tipo = tipo,
+            metodo = "facial",
+            descriptor = faceData,
+            facialScore = confidence.toDouble(),
+            facialNonce = nonce,
+            livenessConfirmado = true,
+            numFrames = liveness,
             latitude = latitude,
             longitude = longitude
         )
@@ -33,6 +35,6 @@ internal suspend fun facialPontoSuspend(
         PontoViewModel.handleRegisterResponse(viewModel, response)
     } catch (e: Exception) {
         // Covers a failure of either the nonce call or the registration call.
-        viewModel.messageMutable.value = PontoMessage.PontoError("Sem conexão com o servidor")
+        viewModel.state.value = PontoError("Sem conexão com o servidor", null)
     }
 }

@@ -61,10 +61,10 @@ public final class HomeClickHandler implements View.OnClickListener {
         homeFragment.embeddings.clear();
         HomeBinding homeBinding4 = homeFragment.binding;
         Intrinsics.c(homeBinding4);
-        homeBinding4.instructionText.setText((CharSequence) homeFragment.instructions.get(0));
+        homeBinding4.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
         HomeBinding homeBinding5 = homeFragment.binding;
         Intrinsics.c(homeBinding5);
-        homeBinding5.progressBar.setProgress(0);
+        homeBinding5.progressFacial.setProgress(0);
         // With a provider already present the camera restarts and the mode is set again, because
         // restarting may change it; otherwise the whole recognition setup runs.
         if (homeFragment.cameraProvider != null) {
@@ -72,7 +72,7 @@ public final class HomeClickHandler implements View.OnClickListener {
             homeFragment.state = CaptureMode.CADASTRO;
             HomeBinding homeBinding6 = homeFragment.binding;
             Intrinsics.c(homeBinding6);
-            homeBinding6.instructionText.setText((CharSequence) homeFragment.instructions.get(0));
+            homeBinding6.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
         } else {
             homeFragment.startFaceRecognition();
         }
@@ -84,7 +84,7 @@ public final class HomeClickHandler implements View.OnClickListener {
         // Capturing with no samples only shows a toast; in PONTO mode the samples go to punch
         // registration, and in any other mode they go to enrollment.
         if (homeFragment.embeddings.isEmpty()) {
-            PontoFormatter.showToast(homeFragment.requireContext(), "Nenhum rosto detectado. Posicione-se na câmera.");
+            PontoFormatter.showMessage(homeFragment.requireContext(), "Nenhum rosto detectado. Posicione-se na câmera.");
         } else if (homeFragment.state == CaptureMode.PONTO) {
             homeFragment.registerPunch();
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
-import camera.CameraManager;
+import t2.CameraManager;
 import runtime.Intrinsics;
 
 /**

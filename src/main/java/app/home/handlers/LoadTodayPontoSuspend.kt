@@ -1,12 +1,14 @@
 package app.home.handlers
 
+import br.com.lorlavan.app.data.network.pontoHoje
+
 internal suspend fun loadTodayPontoSuspend(viewModel: PontoViewModel) {
     try {
         val response = viewModel.apiService.pontoHoje()
         if (response.isSuccessful) {
             // A successful response with no data clears the list; a failed one leaves it
             // untouched.
-            viewModel.resultMutable.value = response.body()?.data ?: emptyList()
+            viewModel.mutableHistory.value = response.body()?.data ?: emptyList()
         }
     } catch (e: Exception) {}
 }

@@ -10,16 +10,13 @@ import br.com.lorlavan.app.data.network.models.PontoConfig;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
 import compat.ContextCompat;
-import core.Unit;
+import kotlin.Unit;
 import databinding.HomeBinding;
-import differ.DiffRunnable;
-import differ.ListDiffer;
-import differ.ListUpdateCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.PontoFormatter;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Intrinsics;
-import timing.CountdownTimer;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,7 +48,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         // A null location keeps the previous lastLocation.
         if (location != null) {
             homeFragment.lastLocation = location;
-            HomeFragment.handleLocationUpdate(homeFragment);
+            HomeFragment.showGpsActive(homeFragment);
         }
         return unit;
       }
@@ -92,7 +89,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             // punch method.
             String title = Intrinsics.a(config.getMetodoPontoObrigatorio(), "facial")
                     ? "Cadastro Facial Obrigatório" : "Cadastre seu Rosto";
-            homeBinding2.titleBannerCadastro.setText(title);
+            homeBinding2.tvBannerCadastroTitulo.setText(title);
             if (Intrinsics.a(config.getMetodoPontoObrigatorio(), "facial")) {
                 HomeBinding homeBinding3 = homeFragment.binding;
                 Intrinsics.c(homeBinding3);
@@ -108,35 +105,12 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
       case 2: {
         List registros = (List) obj;
         // Submits the new list to the adapter's differ
-        ListDiffer listDiffer = homeFragment.registrosAdapter.differ;
-        // The generation is increased on every submission, so a background diff that finishes late
-        // for an older list can be told apart.
-        int generation = ++listDiffer.generation;
-        List previous = listDiffer.list;
-        if (registros != previous) {
-            ListUpdateCallback updateCallback = listDiffer.updateCallback;
-            // Null or first lists are applied directly as a full remove or insert. Only a change
-            // between two lists is diffed on the executor.
-            if (registros == null) {
-                int size = previous.size();
-                listDiffer.list = null;
-                listDiffer.readOnlyList = Collections.emptyList();
-                updateCallback.a(0, size);
-                listDiffer.onCurrentListChanged(null);
-            } else if (previous == null) {
-                listDiffer.list = registros;
-                listDiffer.readOnlyList = Collections.unmodifiableList(registros);
-                updateCallback.b(0, registros.size());
-                listDiffer.onCurrentListChanged(null);
-            } else {
-                ((Executor) listDiffer.config.backgroundExecutor).execute(new DiffRunnable(listDiffer, previous, registros, generation));
-            }
-        }
+        homeFragment.registrosAdapter.submitList(registros);
         HomeBinding homeBinding = homeFragment.binding;
         Intrinsics.c(homeBinding);
         // The empty view is shown only when the list is empty; a null list would fail here.
         int visibility = !registros.isEmpty() ? 8 : visible;
-        homeBinding.emptyView.setVisibility(visibility);
+        homeBinding.tvEmptyRegistros.setVisibility(visibility);
         return unit;
       }
       default: {
@@ -154,24 +128,24 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
                     message = "Ponto registrado!";
                 }
             }
-            PontoFormatter.showToast(homeFragment.requireContext(), message);
+            PontoFormatter.showMessage(homeFragment.requireContext(), message);
             HomeFragment.resetCapture(homeFragment);
             HomeBinding homeBinding = homeFragment.binding;
             Intrinsics.c(homeBinding);
-            homeBinding.btnRegistrarPonto.setEnabled(true);
+            homeBinding.btnRegistrarManual.setEnabled(true);
             HomeBinding homeBinding2 = homeFragment.binding;
             Intrinsics.c(homeBinding2);
-            homeBinding2.btnRegistrarPonto.setText("Registrar Ponto");
+            homeBinding2.btnRegistrarManual.setText("Registrar Ponto");
             // The state goes back to idle so the same result is not handled again.
-            homeFragment.getViewModel().state.j(idle);
+            homeFragment.getViewModel().state.setValue(idle);
         } else if (pontoResult instanceof PontoError) {
             PontoError error = (PontoError) pontoResult;
             // When the face is not enrolled, the camera stops, capture goes to IDLE and the
             // enrollment banner is shown. The toast and reset below still run.
             if (Intrinsics.a(error.code, "FACIAL_NAO_CADASTRADO")) {
-                CountdownTimer cameraProvider = homeFragment.cameraProvider;
+                ProcessCameraProvider cameraProvider = homeFragment.cameraProvider;
                 if (cameraProvider != null) {
-                    cameraProvider.cancel();
+                    cameraProvider.unbindAll();
                 }
                 homeFragment.state = CaptureMode.IDLE;
                 HomeBinding homeBinding = homeFragment.binding;
@@ -196,12 +170,12 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             Toast.makeText(context, msg, 1).show();
             HomeBinding homeBinding = homeFragment.binding;
             Intrinsics.c(homeBinding);
-            homeBinding.btnRegistrarPonto.setEnabled(true);
+            homeBinding.btnRegistrarManual.setEnabled(true);
             HomeBinding homeBinding2 = homeFragment.binding;
             Intrinsics.c(homeBinding2);
-            homeBinding2.btnRegistrarPonto.setText("Registrar Ponto");
+            homeBinding2.btnRegistrarManual.setText("Registrar Ponto");
             HomeFragment.resetCapture(homeFragment);
-            homeFragment.getViewModel().state.j(idle);
+            homeFragment.getViewModel().state.setValue(idle);
         }
         return unit;
       }

@@ -1,29 +1,29 @@
 package app.home.handlers
 
 import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest
+import br.com.lorlavan.app.data.network.registrarPonto
 
 /**
  * Registers a manual clock-in without face data.
  */
 internal suspend fun manualPontoSuspend(
     viewModel: PontoViewModel,
-    userId: String,
+    tipo: String,
     latitude: Double?,
     longitude: Double?
 ) {
     try {
-        // hasLocation is always true, even when latitude and longitude are null.
+        // Latitude and longitude are left out of the request when they are null.
         val request = RegistrarPontoRequest(
-            userId = userId,
-            tipo = "manual",
+            tipo = tipo,
+            metodo = "manual",
             latitude = latitude,
-            longitude = longitude,
-            hasLocation = true
+            longitude = longitude
         )
         val response = viewModel.apiService.registrarPonto(request)
         PontoViewModel.handleRegisterResponse(viewModel, response)
     } catch (e: Exception) {
         // Any exception, not only network ones, shows the connection error.
-        viewModel.messageMutable.value = PontoMessage.PontoError("Sem conexão com o servidor")
+        viewModel.state.value = PontoError("Sem conexão com o servidor", null)
     }
 }

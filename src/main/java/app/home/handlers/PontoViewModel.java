@@ -11,7 +11,7 @@ import br.com.lorlavan.app.data.network.models.RegistrarPontoResponse;
 
 import core.EmbeddingPair;
 import helpers.AppProvider;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import scopes.ViewModelScopes;
 import storage.PreferencesStore;
 import util.ApiErrorParser;
@@ -51,7 +51,7 @@ public final class PontoViewModel extends ViewModel {
    * A success posts PontoSuccess carrying the automatic adjustment notice, which is null when any
    * link in body, data or adjustment is missing, and then reloads the history.
    */
-  public static final void access$handleRegisterResponse(PontoViewModel pontoViewModel, Response response) {
+  public static final void handleRegisterResponse(PontoViewModel pontoViewModel, Response response) {
     AjusteAutomatico ajusteAutomatico;
     String aviso;
     RegistrarPontoResponse registrarPontoResponse;
@@ -63,7 +63,7 @@ public final class PontoViewModel extends ViewModel {
       } else {
         aviso = null;
       }
-      pontoViewModel.state.j(new PontoSuccess(aviso));
+      pontoViewModel.state.setValue(new PontoSuccess(aviso));
       pontoViewModel.loadHistory();
         return;
     } else {
@@ -71,16 +71,16 @@ public final class PontoViewModel extends ViewModel {
       // be null.
       EmbeddingPair parse = ApiErrorParser.parse(response, "Não foi possível registrar o ponto.");
       String str = (String) parse.first;
-      pontoViewModel.state.j(new PontoError(str, (String) parse.second));
+      pontoViewModel.state.setValue(new PontoError(str, (String) parse.second));
     }
   }
 
   public final void loadAjustes() {
-    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(this), new LoadPontoConfigSuspend(this, null));
+    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoadPontoConfigSuspend(this, null));
   }
 
   public final void loadHistory() {
-    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(this), new LoadTodayPontoSuspend(this, null));
+    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoadTodayPontoSuspend(this, null));
   }
 
 }

@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import br.com.lorlavan.app.data.network.cadastrarFacial
 import br.com.lorlavan.app.data.network.models.CadastrarFacialRequest
 
 /**
@@ -10,16 +11,16 @@ internal suspend fun registerFaceSuspend(viewModel: PontoViewModel, userId: Stri
     try {
         val response = viewModel.apiService.cadastrarFacial(userId, CadastrarFacialRequest(faceData))
         if (response.isSuccessful) {
-            viewModel.messageMutable.value = PontoMessage.SuccessMessage("Rosto cadastrado com sucesso!")
+            viewModel.state.value = PontoSuccess("Rosto cadastrado com sucesso!")
             // Settings are reloaded only after a successful registration, so the new face state
             // shows up.
             viewModel.loadAjustes()
         } else {
-            viewModel.messageMutable.value = PontoMessage.PontoError(
-                response.body()?.message ?: "Erro ao cadastrar rosto"
+            viewModel.state.value = PontoError(
+                response.body()?.message ?: "Erro ao cadastrar rosto", null
             )
         }
     } catch (e: Exception) {
-        viewModel.messageMutable.value = PontoMessage.PontoError("Sem conexão com o servidor")
+        viewModel.state.value = PontoError("Sem conexão com o servidor", null)
     }
 }

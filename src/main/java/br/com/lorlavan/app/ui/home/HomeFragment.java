@@ -5,6 +5,7 @@ import a.TimeoutRunnable;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.WorkSource;
@@ -19,23 +20,24 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.lorlavan.app.data.network.models.Usuario;
 
-import c.f_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.location.LocationRequest;
 
 import d2.ObserverWrapper;
 
-import f4.PontoFormatter;
-import f4.r_2;
+import helpers.PontoFormatter;
+import kotlin.collections.CollectionsKt;
 
-import app.telemetry.schema.gb;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,18 +47,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k4.j_2;
-import k4.n_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import q.q0_2;
+import com.google.android.gms.tasks.Task;
 
-import q3.c0_2;
-import q3.d0_2;
-import q3.e0_2;
-import q3.i0_2;
-import q3.k_2;
 
-import s2.HomeBinding;
+import databinding.HomeBinding;
 
 import t2.CameraAnalyzer;
 import t2.CameraAnalyzerCallback;
@@ -68,14 +65,16 @@ import app.dordara.OwnerSupplier;
 import app.dordara.ViewModelFactorySupplier;
 import app.dordara.ViewModelStoreSupplier;
 
-import w.d1_2;
-import w.g0_2;
-import w.q_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import w0.QualityFilter;
+import comparators.QualityFilter;
 
-import w1.f1_2;
-import w1.y_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import fragments.BaseFragment;
+import kotlin.jvm.functions.Function0;
 
 import app.home.handlers.CameraFailureCallback;
 import app.home.handlers.CaptureMode;
@@ -91,19 +90,21 @@ import app.home.handlers.PontoState;
 import app.home.handlers.PontoViewModel;
 import app.home.handlers.RegistrosAdapter;
 
-import y.k0_2;
-import y.n0_2;
-import y.u0_2;
-import y.w0_2;
-import y.x0_2;
+import collections.CollectionUtils;
+import compat.ContextCompat;
+import core.EmbeddingPair;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import scopes.ViewModelScopes;
+import views.ViewFinder;
 
-import z6.b_2;
 
-public final class HomeFragment extends y_2 {
+public final class HomeFragment extends BaseFragment {
     public static final int MODE_NONE = 0;
 
     public HomeBinding binding;
-    public final z0_2 viewModel;
+    public final Lazy viewModel;
 
     public CaptureMode state = CaptureMode.IDLE;
     public final ArrayList embeddings = new ArrayList<>();
@@ -119,18 +120,18 @@ public final class HomeFragment extends y_2 {
     /**
      * These prompts are shown in order to vary head pose between collected enrollment frames.
      */
-    public final List instructions = r_2.f(new String[]{
+    public final List instructions = CollectionsKt.listOf(new String[]{
             "Olhe para a câmera",
             "Vire levemente para a direita",
             "Agora para a esquerda",
             "Abaixe levemente o queixo"
     });
 
-    public j0.d_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public CameraManager faceRecognizer;
-    public g0_2 imageAnalysis;
+    public ImageAnalysis imageAnalysis;
     public ExecutorService cameraExecutor;
-    public d4.c_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public Location lastLocation;
 
     public final HomeFragmentHolder locationListener = new HomeFragmentHolder(this);
@@ -142,22 +143,22 @@ public final class HomeFragment extends y_2 {
     public final RegistrosAdapter registrosAdapter =
             new RegistrosAdapter(RegistrosAdapter.DIFF_CALLBACK);
 
-    public final f_2 cameraPermissionLauncher;
-    public final f_2 locationPermissionLauncher;
+    public final ActivityResultLauncher cameraPermissionLauncher;
+    public final ActivityResultLauncher locationPermissionLauncher;
 
     public HomeFragment() {
-        f1_2 ownerProducer = new f1_2(3, this);
-        b_2 owner = a0.f_2.q(new OwnerSupplier(ownerProducer, 2));
-        this.viewModel = gb.a(this, j7.o_2.a(PontoViewModel.class), new ViewModelStoreSupplier(owner, 2),
+        Function0 ownerProducer = () -> this;
+        Lazy owner = kotlin.LazyKt.lazy(new OwnerSupplier(ownerProducer, 2));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PontoViewModel.class), new ViewModelStoreSupplier(owner, 2),
                 new CreationExtrasSupplier(owner, 2), new ViewModelFactorySupplier(this, owner, 2));
 
-        this.cameraPermissionLauncher = this.M(
-                new PermissionResultCallback(this, 0),
-                new d.b_2(1)
+        this.cameraPermissionLauncher = this.registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                new PermissionResultCallback(this, 0)
         );
-        this.locationPermissionLauncher = this.M(
-                new PermissionResultCallback(this, 1),
-                new d.c_2()
+        this.locationPermissionLauncher = this.registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                new PermissionResultCallback(this, 1)
         );
     }
 
@@ -166,13 +167,13 @@ public final class HomeFragment extends y_2 {
         // has ended leave the result message in place.
         if (fragment.state != CaptureMode.IDLE) {
             HomeBinding binding = fragment.binding;
-            h4.f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.tvFacialMsg.setText("Aproxime o rosto da câmera");
             // Progress is reset only before the first embedding is kept; once some are collected,
             // losing the face keeps the progress shown.
             if (fragment.embeddings.isEmpty()) {
                 HomeBinding binding1 = fragment.binding;
-                h4.f_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 binding1.progressFacial.setProgress(0);
             }
         }
@@ -186,22 +187,22 @@ public final class HomeFragment extends y_2 {
         // stays IDLE and frames are ignored.
         fragment.state = fragment.cameraProvider != null ? CaptureMode.PONTO : CaptureMode.IDLE;
         HomeBinding binding = fragment.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.progressFacial.setProgress(0);
         HomeBinding binding1 = fragment.binding;
-        h4.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         Button btnCapturarAgora = binding1.btnCapturarAgora;
-        h4.f_2.e("btnCapturarAgora", btnCapturarAgora);
-        PontoFormatter.d(btnCapturarAgora);
+        Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
+        PontoFormatter.hide(btnCapturarAgora);
 
         HomeBinding binding3 = fragment.binding;
-        h4.f_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.tvFacialMsg.setText("Posicione seu rosto no círculo");
 
         // A fresh analyzer is attached with callback variant 1, unlike the variant 0 used when the
         // camera first starts, and only when the analysis use case, the recognizer and the
         // executor all exist.
-        g0_2 imgAnalysis = fragment.imageAnalysis;
+        ImageAnalysis imgAnalysis = fragment.imageAnalysis;
         if (imgAnalysis != null) {
             CameraManager faceRec = fragment.faceRecognizer;
             if (faceRec != null && fragment.cameraExecutor != null) {
@@ -209,8 +210,8 @@ public final class HomeFragment extends y_2 {
                         new EmbeddingCallback(1, fragment),
                         new CameraFailureCallback(fragment, 1));
                 ExecutorService executorService = fragment.cameraExecutor;
-                h4.f_2.c(executorService);
-                imgAnalysis.D(executorService, analyzer);
+                Intrinsics.checkNotNull(executorService);
+                imgAnalysis.setAnalyzer(executorService, analyzer);
             }
         }
     }
@@ -218,26 +219,26 @@ public final class HomeFragment extends y_2 {
     public static final void showGpsActive(HomeFragment fragment) {
         // s() guards against updating views when the fragment is not in a usable state for view
         // updates.
-        if (fragment.s()) {
+        if (fragment.isAdded()) {
             HomeBinding binding = fragment.binding;
-            h4.f_2.c(binding);
-            Context context = fragment.O();
-            int green = z0.d_2.a(context, br.com.lorlavan.app.R.color.green);
+            Intrinsics.checkNotNull(binding);
+            Context context = fragment.requireContext();
+            int green = androidx.core.content.ContextCompat.getColor(context, br.com.lorlavan.app.R.color.green);
             binding.ivGeoDot.setColorFilter(green);
             HomeBinding binding1 = fragment.binding;
-            h4.f_2.c(binding1);
+            Intrinsics.checkNotNull(binding1);
             binding1.tvGeoLabel.setText("GPS ativo");
             HomeBinding binding2 = fragment.binding;
-            h4.f_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             LinearLayout cardBannerGps = binding2.cardBannerGps;
-            h4.f_2.e("cardBannerGps", cardBannerGps);
-            PontoFormatter.d(cardBannerGps);
+            Intrinsics.checkNotNullExpressionValue(cardBannerGps, "cardBannerGps");
+            PontoFormatter.hide(cardBannerGps);
         }
     }
 
     @Override
-    public final void B() {
-        l0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The timeout runnable is removed before teardown so it cannot run against a fragment
         // whose binding is about to be cleared.
         this.mainHandler.removeCallbacks(this.timeoutTask);
@@ -247,23 +248,10 @@ public final class HomeFragment extends y_2 {
             // interrupt it.
             executorService.shutdown();
         }
-        p3.f_2 clients = this.locationClient;
+        FusedLocationProviderClient clients = this.locationClient;
         if (clients != null) {
-            // The key is built from the same simple class name used when the listener was
-            // registered in startLocationUpdates, so the same registration is removed.
-            String key = HomeFragmentHolder.class.getSimpleName();
-            HomeFragmentHolder listener = this.locationListener;
-            if (listener == null) {
-                throw new NullPointerException("Listener must not be null");
-            }
-            w.d_2.f(key, "Listener type must not be empty");
-            n_2 task = clients.b(new q3.i_2(key, listener), 2418);
-            d4.f_2 continuation = d4.f_2.c;
-            task.getClass();
-            n_2 resultTask = new n_2();
-            j_2 callback = new j_2(continuation, resultTask, 0);
-            task.b.j(callback);
-            task.i();
+            // The same listener registered in startLocationUpdates is removed.
+            clients.removeLocationUpdates(this.locationListener);
         }
         CameraManager camera = this.faceRecognizer;
         if (camera != null) {
@@ -278,18 +266,18 @@ public final class HomeFragment extends y_2 {
     }
 
     @Override
-    public final void F() {
-        l0 = true;
+    public final void onResume() {
+        super.onResume();
         PontoViewModel viewModel = this.getViewModel();
-        viewModel.loadRegistros();
-        viewModel.loadFaceStatus();
+        viewModel.loadHistory();
+        viewModel.loadAjustes();
     }
 
     @Override
-    public final void J(View view) {
-        h4.f_2.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         Usuario usuario = this.getViewModel().session.getUsuario();
         String nome;
         // A missing user or name shows an empty string instead of failing.
@@ -300,7 +288,7 @@ public final class HomeFragment extends y_2 {
 
         // All four punch buttons share one listener type, each receiving its own view so the
         // handler can tell which was tapped.
-        for (Object item : r_2.f(new LinearLayout[]{binding.btnEntrada, binding.btnSaidaAlmoco,
+        for (Object item : CollectionsKt.listOf(new LinearLayout[]{binding.btnEntrada, binding.btnSaidaAlmoco,
                 binding.btnRetornoAlmoco, binding.btnSaida})) {
             View button = (LinearLayout) item;
             button.setOnClickListener(new ActionClickListener(this, 1, button));
@@ -322,65 +310,57 @@ public final class HomeFragment extends y_2 {
         binding.cardReembolso.setOnClickListener(handler4);
 
         HomeBinding binding1 = this.binding;
-        h4.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         RegistrosAdapter adapter = this.registrosAdapter;
         RecyclerView recyclerView = binding1.rvRegistros;
         recyclerView.setAdapter(adapter);
 
-        this.O();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        b0_2 liveData1 = this.getViewModel().registros;
+        this.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        LiveData liveData1 = this.getViewModel().pending;
         LocationAndConfigHandler handler5 = new LocationAndConfigHandler(this, 1);
         // Observers are bound to the view lifecycle owner so they stop when the view is destroyed,
         // and they are registered again with each new view.
-        liveData1.e(this.p(), new ObserverWrapper(3, handler5));
-        b0_2 liveData2 = this.getViewModel().faceStatus;
+        liveData1.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler5));
+        LiveData liveData2 = this.getViewModel().history;
         LocationAndConfigHandler handler6 = new LocationAndConfigHandler(this, 2);
-        liveData2.e(this.p(), new ObserverWrapper(3, handler6));
-        b0_2 liveData3 = this.getViewModel().pontoResult;
+        liveData2.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler6));
+        LiveData liveData3 = this.getViewModel().stateLiveData;
         LocationAndConfigHandler handler7 = new LocationAndConfigHandler(this, 3);
-        liveData3.e(this.p(), new ObserverWrapper(3, handler7));
+        liveData3.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler7));
         // The camera permission prompt is shown only when it is not already granted (0 is
         // PERMISSION_GRANTED).
-        if (z0.f_2.a(this.O(), "android.permission.CAMERA") != 0) {
-            this.cameraPermissionLauncher.a("android.permission.CAMERA");
+        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") != 0) {
+            this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
 
         this.checkLocationPermissions();
         // The timeout task is posted only after the views and observers exist, because B() removes
         // it when the view goes away.
         this.mainHandler.post(this.timeoutTask);
-        this.getViewModel().loadRegistros();
-        this.getViewModel().loadFaceStatus();
+        this.getViewModel().loadHistory();
+        this.getViewModel().loadAjustes();
     }
 
     public final void startCamera() {
-        j0.d_2 provider = this.cameraProvider;
+        ProcessCameraProvider provider = this.cameraProvider;
         if (provider == null) {
             return;
         }
 
         // Previous use cases are released on the provider before new preview and analysis are
         // bound, so repeated calls do not bind twice.
-        provider.d();
-        w.u_2 previewBuilder = new w.u_2(1);
-        x0_2 previewOptions = new x0_2(w0_2.j(previewBuilder.I));
-        n0_2.r(previewOptions);
-        d1_2 preview = new d1_2(previewOptions);
-        preview.n = d1_2.t;
+        provider.unbindAll();
+        Preview.Builder previewBuilder = new Preview.Builder();
+        Preview preview = previewBuilder.build();
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
-        preview.C(binding.cameraPreview.getSurfaceProvider());
-        q_2 frontCamera = q_2.b;
-        h4.f_2.e("DEFAULT_FRONT_CAMERA", frontCamera);
-        v.d_2 analysisBuilder = new v.d_2(1);
-        y.c_2 configOption = k0_2.J;
-        Integer rotation = 0;
-        u0_2 mutableOptions = analysisBuilder.J;
-        mutableOptions.o(configOption, rotation);
-        k0_2 options = new k0_2(w0_2.j(mutableOptions));
-        n0_2.r(options);
-        this.imageAnalysis = new g0_2(options);
+        Intrinsics.checkNotNull(binding);
+        preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+        CameraSelector frontCamera = CameraSelector.DEFAULT_FRONT_CAMERA;
+        Intrinsics.checkNotNullExpressionValue(frontCamera, "DEFAULT_FRONT_CAMERA");
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+        this.imageAnalysis = analysisBuilder.build();
         CameraManager recognizer = this.faceRecognizer;
         // Without a loaded recognizer the preview is still bound, but no analyzer is set, so no
         // embeddings are produced.
@@ -388,29 +368,29 @@ public final class HomeFragment extends y_2 {
             CameraAnalyzer analyzer = new CameraAnalyzer(recognizer,
                     new EmbeddingCallback(0, this),
                     new CameraFailureCallback(this, 0));
-            g0_2 analysis = this.imageAnalysis;
-            h4.f_2.c(analysis);
+            ImageAnalysis analysis = this.imageAnalysis;
+            Intrinsics.checkNotNull(analysis);
             ExecutorService executorService = this.cameraExecutor;
-            h4.f_2.c(executorService);
-            analysis.D(executorService, analyzer);
+            Intrinsics.checkNotNull(executorService);
+            analysis.setAnalyzer(executorService, analyzer);
         }
 
         try {
             // Binding is tied to the view lifecycle owner, and any exception here falls back to
             // the manual registration layout with the error message.
-            provider.a(this.p(), frontCamera, preview, this.imageAnalysis);
+            provider.bindToLifecycle(this.getViewLifecycleOwner(), frontCamera, preview, this.imageAnalysis);
             this.state = CaptureMode.PONTO;
             HomeBinding binding1 = this.binding;
-            h4.f_2.c(binding1);
+            Intrinsics.checkNotNull(binding1);
             binding1.tvFacialMsg.setText("Posicione seu rosto no círculo");
             HomeBinding binding2 = this.binding;
-            h4.f_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.progressFacial.setProgress(0);
             HomeBinding binding3 = this.binding;
-            h4.f_2.c(binding3);
+            Intrinsics.checkNotNull(binding3);
             Button btnCapturarAgora = binding3.btnCapturarAgora;
-            h4.f_2.e("btnCapturarAgora", btnCapturarAgora);
-            PontoFormatter.d(btnCapturarAgora);
+            Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
+            PontoFormatter.hide(btnCapturarAgora);
         } catch (Exception e) {
             String message = e.getMessage();
             String msg = "Erro ao iniciar câmera: " + message;
@@ -423,27 +403,27 @@ public final class HomeFragment extends y_2 {
         // vector is built and sent.
         this.state = CaptureMode.IDLE;
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         Button btnCapturarAgora = binding.btnCapturarAgora;
-        h4.f_2.e("btnCapturarAgora", btnCapturarAgora);
-        PontoFormatter.d(btnCapturarAgora);
-        g0_2 imgAnalysis = this.imageAnalysis;
+        Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
+        PontoFormatter.hide(btnCapturarAgora);
+        ImageAnalysis imgAnalysis = this.imageAnalysis;
         // Analysis may not have been created if the camera never started, hence the null check.
         if (imgAnalysis != null) {
-            imgAnalysis.A();
+            imgAnalysis.clearAnalyzer();
         }
 
         HomeBinding binding1 = this.binding;
-        h4.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.tvFacialMsg.setText("Processando biometria...");
 
         // Weighted average of the 16 best-scoring embeddings
-        Iterable best = (Iterable) a7.l_2.D((Iterable) a7.l_2.C(this.embeddings, new QualityFilter(6)), 16);
-        // The weights (pair.d) are summed first so each component can be divided by the total and
+        Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(this.embeddings, new QualityFilter(6)), 16);
+        // The weights (pair.second) are summed first so each component can be divided by the total and
         // the result stays on the scale of a single embedding.
         double totalWeight = 0.0;
-        for (z6.d_2 pair : (Iterable<z6.d_2>) best) {
-            totalWeight += (double) ((Number) pair.d).floatValue();
+        for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+            totalWeight += (double) ((Number) pair.second).floatValue();
         }
         // A zero total would divide by zero; forcing it to 1.0 makes an empty or all-zero-weight
         // selection produce an all-zero vector instead of NaN.
@@ -456,9 +436,9 @@ public final class HomeFragment extends y_2 {
         // with values 1.0 and 2.0, that is (0.9 + 1.2) / 1.5 = 1.4.
         for (int i = 0; i < 128; i++) {
             double sum = 0.0;
-            for (z6.d_2 pair : (Iterable<z6.d_2>) best) {
-                double value = ((float[]) pair.c)[i];
-                sum = ((Number) pair.d).doubleValue() * value + sum;
+            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+                double value = ((float[]) pair.first)[i];
+                sum = ((Number) pair.second).doubleValue() * value + sum;
             }
             average[i] = (float) sum / (float) totalWeight;
         }
@@ -469,14 +449,14 @@ public final class HomeFragment extends y_2 {
             embeddingList.add(Double.valueOf(average[i]));
         }
         viewModel.getClass();
-        viewModel.state.j(PontoState.LOADING);
+        viewModel.state.setValue(PontoState.LOADING);
         Usuario usuario = viewModel.session.getUsuario();
         // The enrollment task is launched only when a user with a non-null id is in the session.
         // The LOADING state above is set in either case.
         if (usuario != null) {
             String usuarioId = usuario.getId();
             if (usuarioId != null) {
-                a0.f_2.p(y5.r_2.c(viewModel), new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
             }
         }
     }
@@ -485,23 +465,23 @@ public final class HomeFragment extends y_2 {
         // Leaving PONTO stops showFaceHint from overwriting the verification message below.
         this.state = CaptureMode.IDLE;
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         Button btnCapturarAgora = binding.btnCapturarAgora;
-        h4.f_2.e("btnCapturarAgora", btnCapturarAgora);
-        PontoFormatter.d(btnCapturarAgora);
-        g0_2 imgAnalysis = this.imageAnalysis;
+        Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
+        PontoFormatter.hide(btnCapturarAgora);
+        ImageAnalysis imgAnalysis = this.imageAnalysis;
         if (imgAnalysis != null) {
-            imgAnalysis.A();
+            imgAnalysis.clearAnalyzer();
         }
 
         // Weighted average of the 6 best-scoring embeddings
         ArrayList allEmbeddings = this.embeddings;
         // The filtered embeddings are capped at 6 here, against 16 for enrollment, so a punch is
         // averaged over fewer samples than the stored template.
-        Iterable best = (Iterable) a7.l_2.D((Iterable) a7.l_2.C(allEmbeddings, new QualityFilter(7)), 6);
+        Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(allEmbeddings, new QualityFilter(7)), 6);
         double totalWeight = 0.0;
-        for (z6.d_2 pair : (Iterable<z6.d_2>) best) {
-            totalWeight += (double) ((Number) pair.d).floatValue();
+        for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+            totalWeight += (double) ((Number) pair.second).floatValue();
         }
         // A zero total would divide by zero; using 1.0 leaves every component at 0 rather than
         // NaN.
@@ -514,9 +494,9 @@ public final class HomeFragment extends y_2 {
         // 2.0 and 4.0, the result is 3.0.
         for (int i = 0; i < 128; i++) {
             double sum = 0.0;
-            for (z6.d_2 pair : (Iterable<z6.d_2>) best) {
-                double value = ((float[]) pair.c)[i];
-                sum += ((Number) pair.d).doubleValue() * value;
+            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+                double value = ((float[]) pair.first)[i];
+                sum += ((Number) pair.second).doubleValue() * value;
             }
             vec[i] = (float) sum / (float) totalWeight;
         }
@@ -529,13 +509,13 @@ public final class HomeFragment extends y_2 {
         }
         // bestSim is the largest weight among the selected pairs, not a similarity computed
         // against the averaged vector; weights 0.7, 0.9 and 0.8 give 0.9.
-        float bestSim = ((Number) ((z6.d_2) it2.next()).d).floatValue();
+        float bestSim = ((Number) ((EmbeddingPair) it2.next()).second).floatValue();
         while (it2.hasNext()) {
-            bestSim = Math.max(bestSim, ((Number) ((z6.d_2) it2.next()).d).floatValue());
+            bestSim = Math.max(bestSim, ((Number) ((EmbeddingPair) it2.next()).second).floatValue());
         }
 
         HomeBinding binding1 = this.binding;
-        h4.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.tvFacialMsg.setText("Rosto verificado! Registrando...");
 
         PontoViewModel viewModel = this.getViewModel();
@@ -556,9 +536,9 @@ public final class HomeFragment extends y_2 {
         Double lon = location2 != null ? Double.valueOf(location2.getLongitude()) : null;
         String tipo = this.pontoType;
         viewModel.getClass();
-        h4.f_2.f("tipo", tipo);
-        viewModel.state.j(PontoState.LOADING);
-        a0.f_2.p(y5.r_2.c(viewModel), new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
+        Intrinsics.checkNotNullParameter(tipo, "tipo");
+        viewModel.state.setValue(PontoState.LOADING);
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
     }
 
     public final PontoViewModel getViewModel() {
@@ -567,116 +547,56 @@ public final class HomeFragment extends y_2 {
 
     public final void startFaceRecognition() {
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout layoutCamera = binding.layoutCamera;
-        h4.f_2.e("layoutCamera", layoutCamera);
+        Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
         layoutCamera.setVisibility(View.VISIBLE);
         HomeBinding binding2 = this.binding;
-        h4.f_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         LinearLayout layoutFallback = binding2.layoutFallback;
-        h4.f_2.e("layoutFallback", layoutFallback);
-        PontoFormatter.d(layoutFallback);
+        Intrinsics.checkNotNullExpressionValue(layoutFallback, "layoutFallback");
+        PontoFormatter.hide(layoutFallback);
         HomeBinding binding3 = this.binding;
-        h4.f_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.tvFacialMsg.setText("Carregando reconhecimento facial...");
 
         // A new single-thread executor is created on every call, so recognizer loading and frame
         // analysis run one at a time off the main thread.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         this.cameraExecutor = executorService;
-        h4.f_2.c(executorService);
+        Intrinsics.checkNotNull(executorService);
         // The loading task is queued before the camera provider is requested, so on the
         // single-thread executor it runs ahead of any analyzer work queued on the same executor.
         executorService.execute(new HomeTask(this, 0));
 
-        b0.d_2 cameraProviderFuture = j0.d_2.b(O());
-        cameraProviderFuture.a(new w1.f_2(this, 4, cameraProviderFuture), z0.f_2.c(O()));
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
+        cameraProviderFuture.addListener(new w1.f_2(this, 4, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
     }
 
     public final void startLocationUpdates() {
-        Context context = this.O();
-        this.locationClient = new d4.c_2(context, d4.c_2.i, p3.b_2.a, p3.e_2.b);
+        Context context = this.requireContext();
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         // Updates are requested with priority 100 and a 5000 ms interval, fastest interval and
         // maximum delay; there is no duration, count or distance limit.
-        LocationRequest request = new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE,
-                Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 5000L, 0, 0, false, new WorkSource(null), null);
+        LocationRequest request = new LocationRequest.Builder(100, 5000L).build();
 
-        d4.c_2 client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client != null) {
-            // The listener is delivered on the main looper so it can touch views; myLooper is only
-            // a fallback and must not be null.
+            // The listener is delivered on the main looper so it can touch views.
             Looper looper = Looper.getMainLooper();
-            if (looper == null) {
-                looper = Looper.myLooper();
-                w.d_2.h(looper, "invalid null looper");
-            }
-            // This name is the listener key; B() must build the same key to unregister.
-            String name = HomeFragmentHolder.class.getSimpleName();
-            HomeFragmentHolder listener = this.locationListener;
-            if (listener == null) {
-                throw new NullPointerException("Listener must not be null");
-            }
-
             // Registers the listener for location updates on the given looper
-            k_2 listenerHolder = new k_2(looper, listener, name);
-            d4.b_2 unregisterFunction = new d4.b_2(client, listenerHolder);
-            d3.o_2 registerFunction = new d3.o_2(unregisterFunction, 15, request);
-
-            q3.m_2 builder = new q3.m_2();
-            builder.e = d0_2.c;
-            builder.a = true;
-            builder.c = registerFunction;
-            builder.d = unregisterFunction;
-            builder.f = listenerHolder;
-            builder.b = 2436;
-
-            // Both the unregister function and the holder are required before the registration is
-            // assembled; missing either fails here.
-            w.d_2.a((q3.n_2) builder.d != null, "Must set unregister function");
-            w.d_2.a((k_2) builder.f != null, "Must set holder");
-
-            q3.i_2 listenerKey = ((k_2) builder.f).c;
-            w.d_2.h(listenerKey, "Key must not be null");
-
-            f.c_2 registration = new f.c_2(
-                    new e0_2(builder, (k_2) builder.f, builder.g, builder.a, builder.b),
-                    new d3.o_2(builder, listenerKey),
-                    (Runnable) builder.e
-            );
-
-            w.d_2.h(((e0_2) registration.J).a.c, "Listener has already been released.");
-            w.d_2.h((q3.i_2) ((d3.o_2) registration.K).J, "Listener has already been released.");
-
-            e0_2 registerMethod = (e0_2) registration.J;
-            d3.o_2 unregisterMethod = (d3.o_2) registration.K;
-            Runnable onConnectionSuspended = (Runnable) registration.L;
-            q3.d_2 manager = client.h;
-            manager.getClass();
-            k4.g_2 completionSource = new k4.g_2();
-            manager.e(completionSource, registerMethod.d, client);
-            i0_2 registerTask = new i0_2(new c0_2(registerMethod, unregisterMethod, onConnectionSuspended),
-                    completionSource);
-            AtomicInteger counter = manager.i;
-            q3.b0_2 message = new q3.b0_2(registerTask, counter.get(), client);
-            Handler managerHandler = manager.m;
-            // The registration is handed to the manager's handler as a message instead of being
-            // run inline.
-            managerHandler.sendMessage(managerHandler.obtainMessage(8, message));
+            client.requestLocationUpdates(request, this.locationListener, looper);
         }
 
-        p3.f_2 client2 = this.locationClient;
+        FusedLocationProviderClient client2 = this.locationClient;
         if (client2 != null) {
-            q0_2 builder = new q0_2();
-            builder.d = d4.d_2.J;
-            builder.c = 2414;
-
             // The last known location is also requested once, so the UI can update before the
             // first periodic fix arrives.
-            n_2 task = client2.d(0, builder.a());
+            Task task = client2.getLastLocation();
             if (task != null) {
                 LocationAndConfigHandler handler = new LocationAndConfigHandler(this, 0);
                 CameraAnalyzerCallback callback = new CameraAnalyzerCallback(1, handler);
-                task.a(k4.h_2.a, callback);
+                task.addOnSuccessListener(callback);
             }
         }
     }
@@ -687,28 +607,28 @@ public final class HomeFragment extends y_2 {
      */
     public final void showFallback(String message) {
         HomeBinding binding = this.binding;
-        h4.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout layoutCamera = binding.layoutCamera;
-        h4.f_2.e("layoutCamera", layoutCamera);
-        PontoFormatter.d(layoutCamera);
+        Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
+        PontoFormatter.hide(layoutCamera);
         HomeBinding binding1 = this.binding;
-        h4.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         LinearLayout layoutFallback = binding1.layoutFallback;
-        h4.f_2.e("layoutFallback", layoutFallback);
+        Intrinsics.checkNotNullExpressionValue(layoutFallback, "layoutFallback");
         layoutFallback.setVisibility(View.VISIBLE);
         HomeBinding binding2 = this.binding;
-        h4.f_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         LinearLayout cardBannerCadastro = binding2.cardBannerCadastro;
-        h4.f_2.e("cardBannerCadastro", cardBannerCadastro);
-        PontoFormatter.d(cardBannerCadastro);
+        Intrinsics.checkNotNullExpressionValue(cardBannerCadastro, "cardBannerCadastro");
+        PontoFormatter.hide(cardBannerCadastro);
         if (message != null) {
-            PontoFormatter.j(this.O(), message);
+            PontoFormatter.showMessage(this.requireContext(), message);
         }
     }
 
     public final void checkLocationPermissions() {
-        int fineLocationPermission = z0.f_2.a(O(), "android.permission.ACCESS_FINE_LOCATION");
-        int coarseLocationPermission = z0.f_2.a(O(), "android.permission.ACCESS_COARSE_LOCATION");
+        int fineLocationPermission = ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION");
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION");
 
         // Either fine or coarse permission is enough to start updates; both are requested together
         // only when neither is granted.
@@ -720,87 +640,87 @@ public final class HomeFragment extends y_2 {
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
             };
-            this.locationPermissionLauncher.a(permissionsArray);
+            this.locationPermissionLauncher.launch(permissionsArray);
         }
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h4.f_2.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(br.com.lorlavan.app.R.layout.fragment_home, viewGroup, false);
         // viewId always holds the id being looked up, so the exception at the end names the first
         // required view missing from the layout.
         int viewId = br.com.lorlavan.app.R.id.btnAtivarGps;
-        Button button = (Button) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnAtivarGps);
+        Button button = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnAtivarGps);
         if (button != null) {
             viewId = br.com.lorlavan.app.R.id.btnCadastrarRosto;
-            Button button2 = (Button) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnCadastrarRosto);
+            Button button2 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCadastrarRosto);
             if (button2 != null) {
                 viewId = br.com.lorlavan.app.R.id.btnCapturarAgora;
-                Button button3 = (Button) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnCapturarAgora);
+                Button button3 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCapturarAgora);
                 if (button3 != null) {
                     viewId = br.com.lorlavan.app.R.id.btnEntrada;
-                    LinearLayout linearLayout = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnEntrada);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnEntrada);
                     if (linearLayout != null) {
                         viewId = br.com.lorlavan.app.R.id.btnRegistrarManual;
-                        Button button4 = (Button) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnRegistrarManual);
+                        Button button4 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRegistrarManual);
                         if (button4 != null) {
                             viewId = br.com.lorlavan.app.R.id.btnRetornoAlmoco;
-                            LinearLayout linearLayout2 = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnRetornoAlmoco);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRetornoAlmoco);
                             if (linearLayout2 != null) {
                                 viewId = br.com.lorlavan.app.R.id.btnSaida;
-                                LinearLayout linearLayout3 = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnSaida);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaida);
                                 if (linearLayout3 != null) {
                                     viewId = br.com.lorlavan.app.R.id.btnSaidaAlmoco;
-                                    LinearLayout linearLayout4 = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.btnSaidaAlmoco);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaidaAlmoco);
                                     if (linearLayout4 != null) {
                                         viewId = br.com.lorlavan.app.R.id.cameraPreview;
-                                        PreviewView previewView = (PreviewView) e4.y_2.c(view, br.com.lorlavan.app.R.id.cameraPreview);
+                                        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.cameraPreview);
                                         if (previewView != null) {
                                             viewId = br.com.lorlavan.app.R.id.cardBannerCadastro;
-                                            LinearLayout cardCadastro = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.cardBannerCadastro);
+                                            LinearLayout cardCadastro = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.cardBannerCadastro);
                                             if (cardCadastro != null) {
                                                 viewId = br.com.lorlavan.app.R.id.cardBannerGps;
-                                                LinearLayout cardGps = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.cardBannerGps);
+                                                LinearLayout cardGps = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.cardBannerGps);
                                                 if (cardGps != null) {
                                                     viewId = br.com.lorlavan.app.R.id.cardReembolso;
-                                                    LinearLayout cardReembolso = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.cardReembolso);
+                                                    LinearLayout cardReembolso = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.cardReembolso);
                                                     if (cardReembolso != null) {
                                                         viewId = br.com.lorlavan.app.R.id.ivGeoDot;
-                                                        ImageView ivGeoDot = (ImageView) e4.y_2.c(view, br.com.lorlavan.app.R.id.ivGeoDot);
+                                                        ImageView ivGeoDot = (ImageView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.ivGeoDot);
                                                         if (ivGeoDot != null) {
                                                             viewId = br.com.lorlavan.app.R.id.layoutCamera;
-                                                            LinearLayout layoutCamera = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.layoutCamera);
+                                                            LinearLayout layoutCamera = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.layoutCamera);
                                                             if (layoutCamera != null) {
                                                                 viewId = br.com.lorlavan.app.R.id.layoutFallback;
-                                                                LinearLayout layoutFallback = (LinearLayout) e4.y_2.c(view, br.com.lorlavan.app.R.id.layoutFallback);
+                                                                LinearLayout layoutFallback = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.layoutFallback);
                                                                 if (layoutFallback != null) {
                                                                     viewId = br.com.lorlavan.app.R.id.progressFacial;
-                                                                    ProgressBar progressFacial = (ProgressBar) e4.y_2.c(view, br.com.lorlavan.app.R.id.progressFacial);
+                                                                    ProgressBar progressFacial = (ProgressBar) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.progressFacial);
                                                                     if (progressFacial != null) {
                                                                         viewId = br.com.lorlavan.app.R.id.rvRegistros;
-                                                                        RecyclerView rvRegistros = (RecyclerView) e4.y_2.c(view, br.com.lorlavan.app.R.id.rvRegistros);
+                                                                        RecyclerView rvRegistros = (RecyclerView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.rvRegistros);
                                                                         if (rvRegistros != null) {
                                                                             viewId = br.com.lorlavan.app.R.id.tvBannerCadastroTitulo;
-                                                                            TextView tvBannerCadastro = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvBannerCadastroTitulo);
+                                                                            TextView tvBannerCadastro = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvBannerCadastroTitulo);
                                                                             if (tvBannerCadastro != null) {
                                                                                 viewId = br.com.lorlavan.app.R.id.tvClock;
-                                                                                TextView tvClock = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvClock);
+                                                                                TextView tvClock = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvClock);
                                                                                 if (tvClock != null) {
                                                                                     viewId = br.com.lorlavan.app.R.id.tvData;
-                                                                                    TextView tvData = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvData);
+                                                                                    TextView tvData = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvData);
                                                                                     if (tvData != null) {
                                                                                         viewId = br.com.lorlavan.app.R.id.tvEmptyRegistros;
-                                                                                        TextView tvEmptyRegistros = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvEmptyRegistros);
+                                                                                        TextView tvEmptyRegistros = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvEmptyRegistros);
                                                                                         if (tvEmptyRegistros != null) {
                                                                                             viewId = br.com.lorlavan.app.R.id.tvFacialMsg;
-                                                                                            TextView tvFacialMsg = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvFacialMsg);
+                                                                                            TextView tvFacialMsg = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvFacialMsg);
                                                                                             if (tvFacialMsg != null) {
                                                                                                 viewId = br.com.lorlavan.app.R.id.tvGeoLabel;
-                                                                                                TextView tvGeoLabel = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvGeoLabel);
+                                                                                                TextView tvGeoLabel = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvGeoLabel);
                                                                                                 if (tvGeoLabel != null) {
                                                                                                     viewId = br.com.lorlavan.app.R.id.tvNomeUsuario;
-                                                                                                    TextView tvNome = (TextView) e4.y_2.c(view, br.com.lorlavan.app.R.id.tvNomeUsuario);
+                                                                                                    TextView tvNome = (TextView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.tvNomeUsuario);
                                                                                                     if (tvNome != null) {
                                                                                                         NestedScrollView root = (NestedScrollView) view;
                                                                                                         this.binding = new HomeBinding(
@@ -811,7 +731,7 @@ public final class HomeFragment extends y_2 {
                                                                                                                 rvRegistros, tvBannerCadastro, tvClock, tvData, tvEmptyRegistros,
                                                                                                                 tvFacialMsg, tvGeoLabel, tvNome
                                                                                                         );
-                                                                                                        h4.f_2.e("getRoot(...)", root);
+                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                         return root;
                                                                                                     }
                                                                                                 }
