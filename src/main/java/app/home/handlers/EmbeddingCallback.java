@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Three-argument callback that passes each embedding to the UI thread. Actions 0 and 1 go to the
  * home fragment, and any other value goes to the profile fragment.
  */
-public final class EmbeddingCallback extends Lambda implements Function3<Object, Float, Bitmap, Unit> {
+public final class EmbeddingCallback extends Lambda<Unit> implements Function3<Object, Float, Bitmap, Unit> {
   public final int action;
   public final BaseFragment fragmentRef;
 

@@ -13,12 +13,12 @@ import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
 import fragments.BaseFragment;
 import coroutines.CoroutineLauncher;
-import app.profile.Empty;
+import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import runtime.Intrinsics;
 import scopes.ViewModelScopes;
-import androidx.camera.lifecycle.ProcessCameraProvider;
+import camera.CameraProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,41 +112,41 @@ public final class EmbeddingTask implements Runnable {
       }
       default: {
         PerfilFragment perfilFragment = (PerfilFragment) baseFragment;
-        int mode = PerfilFragment.MODE_NONE;
+        int mode = PerfilFragment.STABLE;
         Intrinsics.f("this$0", perfilFragment);
         Intrinsics.f("$emb", embedding);
-        ArrayList embeddings = perfilFragment.embeddings;
+        ArrayList embeddings = perfilFragment.capturedSamples;
         embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
-        perfilFragment.poseFrameCount++;
-        List poses = perfilFragment.poses;
+        perfilFragment.capturedCount++;
+        List poses = perfilFragment.instructions;
         int poseCount = poses.size();
-        int framesPerPose = perfilFragment.framesPerPose;
+        int framesPerPose = perfilFragment.requiredCaptures;
         FragmentPerfilBinding perfilBinding = perfilFragment.binding;
         Intrinsics.c(perfilBinding);
         // Progress uses the same formula, poses times frames per pose. If either is 0 the division
         // by zero gives infinity or NaN.
         int progress = (int) ((float) embeddings.size() / (poseCount * framesPerPose) * 100);
-        perfilBinding.progressBar.setProgress(progress);
+        perfilBinding.progressBiometria.setProgress(progress);
         FragmentPerfilBinding perfilBinding2 = perfilFragment.binding;
         Intrinsics.c(perfilBinding2);
-        Object pose = poses.get(perfilFragment.poseIndex);
-        int poseFrame = perfilFragment.poseFrameCount;
+        Object pose = poses.get(perfilFragment.currentStep);
+        int poseFrame = perfilFragment.capturedCount;
         String text = pose + " (" + poseFrame + "/" + framesPerPose + ")";
-        perfilBinding2.instructionText.setText(text);
-        if (perfilFragment.poseFrameCount >= framesPerPose) {
-          int nextPose = ++perfilFragment.poseIndex;
-          perfilFragment.poseFrameCount = 0;
+        perfilBinding2.tvFacialMsgPerfil.setText(text);
+        if (perfilFragment.capturedCount >= framesPerPose) {
+          int nextPose = ++perfilFragment.currentStep;
+          perfilFragment.capturedCount = 0;
           if (nextPose >= poses.size()) {
             // capturing is cleared first so the callback stops posting frames while the average is
             // computed.
             perfilFragment.capturing = false;
-            ProcessCameraProvider cameraProvider = perfilFragment.cameraProvider;
+            CameraProvider cameraProvider = perfilFragment.cameraProvider;
             if (cameraProvider != null) {
               cameraProvider.unbindAll();
             }
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
             Intrinsics.c(perfilBinding3);
-            perfilBinding3.instructionText.setText("Processando...");
+            perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
             Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
             double weightSum = 0.0;
@@ -178,15 +178,15 @@ public final class EmbeddingTask implements Runnable {
             if (usuario != null) {
               String id = usuario.getId();
               if (id != null) {
-                viewModel.state.setValue(Empty.INSTANCE);
+                viewModel.events.setValue(EmptyEvent.INSTANCE);
                 CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
               }
             }
           } else {
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
             Intrinsics.c(perfilBinding3);
-            String nextText = "Próxima: " + poses.get(perfilFragment.poseIndex);
-            perfilBinding3.instructionText.setText(nextText);
+            String nextText = "Próxima: " + poses.get(perfilFragment.currentStep);
+            perfilBinding3.tvFacialMsgPerfil.setText(nextText);
           }
         }
         return;

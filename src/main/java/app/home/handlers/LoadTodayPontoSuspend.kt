@@ -8,7 +8,7 @@ internal suspend fun loadTodayPontoSuspend(viewModel: PontoViewModel) {
         if (response.isSuccessful) {
             // A successful response with no data clears the list; a failed one leaves it
             // untouched.
-            viewModel.mutableHistory.value = response.body()?.data ?: emptyList()
+            viewModel.mutableHistory.value = response.body()?.data ?: emptyList<Any>()
         }
     } catch (e: Exception) {}
 }

@@ -5,7 +5,6 @@ import a.TimeoutRunnable;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.WorkSource;
@@ -274,7 +273,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         HomeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -645,7 +644,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(br.com.lorlavan.app.R.layout.fragment_home, viewGroup, false);
         // viewId always holds the id being looked up, so the exception at the end names the first
