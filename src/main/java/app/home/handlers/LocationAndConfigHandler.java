@@ -98,6 +98,8 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
                 PontoFormatter.hide(fallback);
             } else {
                 homeFragment.showFallback(null);
+                // showFallback hides the banner; it stays shown beside manual punching.
+                banner.setVisibility(0);
             }
         }
         return unit;
