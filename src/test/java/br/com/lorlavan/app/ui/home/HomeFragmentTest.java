@@ -170,6 +170,8 @@ public class HomeFragmentTest {
         HomeFragment home = open("diego@lorlavan.com", "senha321");
         await(() -> home.binding.layoutFallback.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("Erro ao iniciar câmera") || toast.equals("Modelo facial não encontrado"));
         assertEquals(View.GONE, home.binding.cardBannerCadastro.getVisibility());
     }
 
