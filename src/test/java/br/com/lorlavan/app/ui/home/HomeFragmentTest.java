@@ -108,7 +108,8 @@ public class HomeFragmentTest {
         await(() -> rows(home).contains("Saída Almoço"));
         assertTrue(home.binding.btnRegistrarManual.isEnabled());
         assertEquals("Registrar Ponto", home.binding.btnRegistrarManual.getText().toString());
-        RegistroPonto sent = today().get(0);
+        List<RegistroPonto> hoje = today();
+        RegistroPonto sent = hoje.get(hoje.size() - 1);
         assertEquals("saida_almoco", sent.getTipo());
         assertEquals(-23.5, sent.getLatitude(), 0.0);
     }
@@ -120,7 +121,8 @@ public class HomeFragmentTest {
         home.binding.btnRegistrarManual.performClick();
         await(() -> home.binding.btnRegistrarManual.isEnabled());
         assertEquals("Entrada já registrada hoje: ponto registrado como Saída Almoço.", ShadowToast.getTextOfLatestToast());
-        RegistroPonto sent = today().get(today().size() - 1);
+        List<RegistroPonto> hoje = today();
+        RegistroPonto sent = hoje.get(hoje.size() - 1);
         assertEquals("saida_almoco", sent.getTipo());
         assertNull(sent.getLatitude());
     }
