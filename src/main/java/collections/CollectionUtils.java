@@ -1,5 +1,6 @@
 package collections;
 
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -11,5 +12,13 @@ public final class CollectionUtils {
 
     public static <T> T firstOrNull(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
+    }
+
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static List take(Iterable items, int count) {
+        return CollectionsKt.take(items, count);
     }
 }

@@ -3,21 +3,20 @@ package views;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Finds a view by id among a root's descendants, as view bindings do. */
+/** Looks a view up by id among the direct children of a binding's root and below them. */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The first child (searched in order, each child's subtree included) with that id, or null. */
-    public static View findChildViewById(View rootView, int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) rootView;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
             }
         }
         return null;

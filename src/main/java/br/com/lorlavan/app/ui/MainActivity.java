@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import br.com.lorlavan.app.R;
+import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.historico.HistoricoFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
@@ -35,6 +36,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private static Fragment screen(int itemId) {
+        if (itemId == R.id.nav_home) {
+            return new HomeFragment();
+        }
         if (itemId == R.id.nav_historico) {
             return new HistoricoFragment();
         }
