@@ -3,9 +3,14 @@ package coroutines
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import lazy.LazyValue
 
 /** Starts a coroutine body (a suspend block, as Java builds it) in a scope. */
 object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** A value computed by [initializer] on its first use. */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): LazyValue<T> = object : LazyValue<T>, Lazy<T> by kotlin.lazy(initializer) {}
 }

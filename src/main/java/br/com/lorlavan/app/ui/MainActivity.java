@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import br.com.lorlavan.app.R;
+import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
 /** Hosts the four screens (Home, Histórico, Contracheque, Perfil) behind a bottom navigation. */
 public final class MainActivity extends AppCompatActivity {
@@ -33,6 +34,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private static Fragment screen(int itemId) {
+        if (itemId == R.id.nav_dordara) {
+            return new DordaraFragment();
+        }
         return null;
     }
 }

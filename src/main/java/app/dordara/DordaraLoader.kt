@@ -1,5 +1,6 @@
 package app.dordara
 
+import br.com.lorlavan.app.data.network.dordara
 import util.ApiErrorParser
 
 internal suspend fun DordaraViewModel.loadSelectedDordara(dordaraId: String) {
@@ -9,7 +10,7 @@ internal suspend fun DordaraViewModel.loadSelectedDordara(dordaraId: String) {
             dordara.value = response.body()?.data
         } else {
             // The default message is used when the error body cannot be parsed.
-            val (message, code) = ApiErrorParser.parseError(response, "Dordara não encontrado")
+            val (message, code) = ApiErrorParser.parse(response, "Dordara não encontrado")
             dordara.value = null
             // The two module codes get a fixed text only when the server message is blank.
             error.value =

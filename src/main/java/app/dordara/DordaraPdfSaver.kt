@@ -2,11 +2,13 @@ package app.dordara
 
 import android.content.Context
 import android.os.Environment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun DordaraViewModel.saveDordaraPdf(
     context: Context,
@@ -26,3 +28,7 @@ internal suspend fun DordaraViewModel.saveDordaraPdf(
     // The callback runs on the main thread, only after the stream is fully written and closed.
     withContext(Dispatchers.Main) { onPdfSaved(outputFile) }
 }
+
+/** Runs PdfSaveContinuation, the main-thread block that publishes the saved file to pdfFile. */
+private suspend fun DordaraViewModel.onPdfSaved(file: File): Any? =
+    suspendCoroutineUninterceptedOrReturn { PdfSaveContinuation(this, file, null).invoke(CoroutineScope(it.context), it) }

@@ -4,11 +4,9 @@ import base.BaseFragment;
 
 import base.FragmentSupplier;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import lazy.LazyValue;
-
-import lists.Lists;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +27,13 @@ import br.com.lorlavan.app.data.network.models.ItemDordara;
 
 import observers.FunctionObserver;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import support.PontoFormatter;
+import helpers.PontoFormatter;
 
 import viewmodels.ViewModelDelegates;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -205,7 +203,7 @@ public final class DordaraFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Sets the flag that the base class checks to confirm this override ran.
-        called = true;
+        super.onDestroyView();
         // Dropping the binding releases the view tree so it is not held after the view is
         // destroyed.
         binding = null;
@@ -225,7 +223,7 @@ public final class DordaraFragment extends BaseFragment {
             cal.add(Calendar.MONTH, -1);
         }
 
-        List<String> labels = new ArrayList<>(Lists.copy(mesesIso));
+        List<String> labels = new ArrayList<>();
         for (String iso : mesesIso) labels.add(PontoFormatter.formatMonth(iso));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
@@ -268,11 +266,7 @@ public final class DordaraFragment extends BaseFragment {
             ItemDordara item, boolean isProvento) {
         // Uses the cached inflater when one exists and otherwise builds and caches it, so repeated
         // rows do not create a new inflater each time.
-        LayoutInflater inflater = fragment.layoutInflater;
-        if (inflater == null) {
-            inflater = fragment.performGetLayoutInflater(null);
-            fragment.layoutInflater = inflater;
-        }
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View view = inflater.inflate(R.layout.item_provento, container, false);
         int id = R.id.tvDescricao;
         TextView tvDescricao = (TextView) ViewFinder.findChildViewById(view, R.id.tvDescricao);
@@ -289,7 +283,7 @@ public final class DordaraFragment extends BaseFragment {
                     // A null referencia becomes an empty string, so a recycled-looking row never
                     // shows "null".
                     tvReferencia.setText(referencia == null ? "" : referencia);
-                    tvValor.setText(PontoFormatter.formatMoney(item.getValor()));
+                    tvValor.setText(PontoFormatter.formatCurrency(item.getValor()));
                     if (!isProvento) {
                         // Only descontos get the red color; proventos keep the layout's default
                         // color.

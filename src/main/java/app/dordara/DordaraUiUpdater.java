@@ -12,22 +12,18 @@ import br.com.lorlavan.app.data.network.models.Dordara;
 import br.com.lorlavan.app.data.network.models.ItemDordara;
 import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
-import binding.ContrachequeBinding;
+import binding.FragmentContrachequeBinding;
 import checks.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import provider.RootPathStrategy;
-import util.PontoFormatter;
+import helpers.PontoFormatter;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * One Function1 class serving several observers: caseIndex picks the branch, 0 loading flag, 1
@@ -51,17 +47,17 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
         switch (index) {
             case 0:
                 Boolean isLoading = (Boolean) obj;
-                ContrachequeBinding dordaraBinding = dordaraFragment.binding;
+                FragmentContrachequeBinding dordaraBinding = dordaraFragment.binding;
                 NullChecks.checkNotNull(dordaraBinding);
                 NullChecks.checkNotNull(isLoading);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
                 // layout rather than just hiding it.
-                dordaraBinding.loadingView.setVisibility(!isLoading.booleanValue() ? 8 : 0);
+                dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? 8 : 0);
                 return unit;
             case 1:
                 Dordara dordara = (Dordara) obj;
                 if (dordara == null) {
-                    ContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding2);
                     LinearLayout cardDordara = dordaraBinding2.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara);
@@ -69,14 +65,14 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     // The empty-month message only shows when no error is pending, so a failed
                     // request keeps its own error text instead of being overwritten.
                     if (dordaraFragment.getViewModel().errorLive.getValue() == null) {
-                        ContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
+                        FragmentContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding3);
                         String str = dordaraFragment.getViewModel().selectedMonth;
                         TextView textView = dordaraBinding3.tvErro;
                         // The month comes from the view model's selectedMonth, not from the
                         // payslip, since there is no payslip to read it from here.
                         textView.setText("💰\n\nNenhum dordara em " + PontoFormatter.formatMonth(str) + ".\nFale com o RH da sua empresa.");
-                        ContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
+                        FragmentContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding4);
                         TextView tvErro = dordaraBinding4.tvErro;
                         NullChecks.checkNotNullExpressionValue("tvErro", tvErro);
@@ -85,33 +81,33 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 } else {
                     // Error text is hidden before the card is shown so the two never appear
                     // together.
-                    ContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding5);
                     TextView tvErro2 = dordaraBinding5.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro2);
                     PontoFormatter.hide(tvErro2);
-                    ContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding6);
                     LinearLayout cardDordara2 = dordaraBinding6.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara2);
                     cardDordara2.setVisibility(0);
-                    ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding7);
-                    dordaraBinding7.tvEmpresa.setText(dordara.getEmpresaNome());
-                    ContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
+                    dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
+                    FragmentContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding8);
-                    dordaraBinding8.tvFuncionario.setText(dordara.getFuncionarioNome());
-                    ContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
+                    dordaraBinding8.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
+                    FragmentContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding9);
                     String cargo = dordara.getCargo();
                     dordaraBinding9.tvCargo.setText(cargo != null ? cargo : "");
-                    ContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding10);
                     String matricula = dordara.getMatricula();
                     // Missing matricula and admissao show an em dash, while a missing cargo shows
                     // an empty line.
                     dordaraBinding10.tvMatricula.setText("Matrícula: " + (matricula != null ? matricula : "—"));
-                    ContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding11);
                     String admissao = dordara.getAdmissao();
                     if (admissao != null) {
@@ -132,51 +128,51 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         admissao = "—";
                     }
                     textView2.setText("Admissão: ".concat(admissao));
-                    ContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding12);
                     dordaraBinding12.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
-                    ContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding13);
                     // Rows are cleared first because this branch runs on every new payslip and
                     // would otherwise append to the previous month's items.
                     dordaraBinding13.containerProventos.removeAllViews();
                     Iterator it = dordara.getProventos().iterator();
                     while (it.hasNext()) {
-                        ContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
+                        FragmentContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding14);
                         LinearLayout containerProventos = dordaraBinding14.containerProventos;
                         NullChecks.checkNotNullExpressionValue("containerProventos", containerProventos);
                         // The last argument tells addProventoItem whether the row is an earning
                         // (true) or a deduction (false).
-                        DordaraFragment.addProventoItem(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
+                        DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
                     }
-                    ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding15);
                     dordaraBinding15.containerDescontos.removeAllViews();
                     Iterator it2 = dordara.getDescontos().iterator();
                     while (it2.hasNext()) {
-                        ContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
+                        FragmentContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding16);
                         LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
                         NullChecks.checkNotNullExpressionValue("containerDescontos", containerDescontos);
-                        DordaraFragment.addProventoItem(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
+                        DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
                     }
-                    ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding17);
                     dordaraBinding17.tvTotalProventos.setText(PontoFormatter.formatCurrency(dordara.getTotalProventos()));
-                    ContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding18);
                     dordaraBinding18.tvTotalDescontos.setText(PontoFormatter.formatCurrency(dordara.getTotalDescontos()));
-                    ContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding19);
                     dordaraBinding19.tvSalarioLiquido.setText(PontoFormatter.formatCurrency(dordara.getSalarioLiquido()));
-                    ContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding20);
                     Integer diasTrabalhados = dordara.getDiasTrabalhados();
                     // Null counts for days worked and absences show as 0, and null overtime as
                     // "0".
                     dordaraBinding20.tvDiasTrabalhados.setText(String.valueOf(diasTrabalhados != null ? diasTrabalhados.intValue() : 0));
-                    ContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding21);
                     String horasExtras = dordara.getHorasExtras();
                     TextView textView3 = dordaraBinding21.tvHorasExtras;
@@ -184,16 +180,16 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         horasExtras = "0";
                     }
                     textView3.setText(horasExtras);
-                    ContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding22);
                     Integer faltas = dordara.getFaltas();
                     dordaraBinding22.tvFaltas.setText(String.valueOf(faltas != null ? faltas.intValue() : 0));
-                    ContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding23);
                     // The listener is replaced on each update so the button always downloads the
                     // payslip currently shown.
                     dordaraBinding23.btnBaixarPdf.setOnClickListener(new ActionClickListener(dordaraFragment, 0, dordara));
-                    ContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding24);
                     View btnBaixarPdf = dordaraBinding24.btnBaixarPdf;
                     NullChecks.checkNotNullExpressionValue("btnBaixarPdf", btnBaixarPdf);
@@ -205,21 +201,21 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 // A null error hides the message but leaves the card as it is, because the payslip
                 // branch controls the card's visibility.
                 if (str2 != null) {
-                    ContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding25);
                     dordaraBinding25.tvErro.setText(str2);
-                    ContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding26);
                     TextView tvErro3 = dordaraBinding26.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro3);
                     tvErro3.setVisibility(0);
-                    ContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding27);
                     LinearLayout cardDordara3 = dordaraBinding27.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara3);
                     PontoFormatter.hide(cardDordara3);
                 } else {
-                    ContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
+                    FragmentContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding28);
                     TextView tvErro4 = dordaraBinding28.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro4);
@@ -234,41 +230,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     Uri uri;
                     // Authority must match the provider declared for this package, with the
                     // ".provider" suffix.
-                    RootPathStrategy strategy = FileProvider.getPathStrategy(dordaraFragment.requireContext(), dordaraFragment.requireContext().getPackageName() + ".provider");
-                    try {
-                        String canonicalPath = file.getCanonicalPath();
-                        // pick the longest configured root that contains the file
-                        Map.Entry entry = null;
-                        for (Map.Entry entry2 : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                            String path = ((File) entry2.getValue()).getPath();
-                            // The longest matching root wins so nested roots map to the most
-                            // specific name; with roots "/data/files" and "/data/files/pdf", a
-                            // file under the second uses the second.
-                            if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                                entry = entry2;
-                            }
-                        }
-                        if (entry != null) {
-                            String path2 = ((File) entry.getValue()).getPath();
-                            // Skips the separator after the root unless the root path already ends
-                            // with one; "/data/files" and "/data/files/pdf/a.pdf" give
-                            // "pdf/a.pdf".
-                            String substring = canonicalPath.substring(path2.endsWith("/") ? path2.length() : path2.length() + 1);
-                            Uri.Builder builder = new Uri.Builder();
-                            builder.scheme("content");
-                            builder.authority(strategy.authority);
-                            // The root name is fully encoded, but the relative path keeps its
-                            // slashes so subfolders remain path segments.
-                            builder.encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/"));
-                            uri = builder.build();
-                        } else {
-                            // A file outside every configured root cannot be shared through this
-                            // provider, so it fails rather than building a URI.
-                            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                        }
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                    }
+                    uri = FileProvider.getUriForFile(dordaraFragment.requireContext(), dordaraFragment.requireContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/pdf");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the chosen viewer to

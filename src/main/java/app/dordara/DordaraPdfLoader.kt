@@ -1,6 +1,7 @@
 package app.dordara
 
 import android.content.Context
+import br.com.lorlavan.app.data.network.dordaraPdf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ApiErrorParser
@@ -14,7 +15,7 @@ internal suspend fun DordaraViewModel.downloadDordaraPdf(context: Context, dorda
                 return withContext(Dispatchers.IO) { saveDordaraPdf(context, body) }
             }
         } else {
-            error.value = ApiErrorParser.parseError(response, "Erro ao baixar PDF").first
+            error.value = ApiErrorParser.parse(response, "Erro ao baixar PDF").first
         }
     } catch (caught: Exception) {
         // Any thrown exception, including write failures while saving, becomes a message here.

@@ -30,7 +30,7 @@ class ActionClickListener(
                 // Casts fail with ClassCastException if target and payload do not match the kind.
                 val fragment = target as DordaraFragment
                 val dordara = payload as Dordara
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 val context = fragment.requireContext()
                 val id = dordara.id
                 // Set here rather than in the download so the spinner shows at once; the download

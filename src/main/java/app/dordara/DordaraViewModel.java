@@ -7,9 +7,9 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
 
 import checks.NullChecks;
-import launcher.CoroutineLauncher;
-import scope.ViewModelScopes;
-import util.AppProvider;
+import coroutines.CoroutineLauncher;
+import scopes.ViewModelScopes;
+import helpers.AppProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ public final class DordaraViewModel extends ViewModel {
 
     public DordaraViewModel() {
         LorlaVanApp lorlaVanApp = LorlaVanApp.instance;
-        this.apiService = AppProvider.getNetwork().getApiService();
+        this.apiService = AppProvider.getApp().getApi();
         MutableLiveData mutableLiveData = new MutableLiveData();
         this.dordara = mutableLiveData;
         this.dordaraLive = mutableLiveData;
@@ -64,6 +64,6 @@ public final class DordaraViewModel extends ViewModel {
         this.error.setValue(null);
         // The loader gets the month as a parameter, so a later selection does not change which
         // month an earlier request loads.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(this), new DordaraLoader(this, mes, null));
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new DordaraLoader(this, mes, null));
     }
 }
