@@ -12,7 +12,7 @@ import br.com.lorlavan.app.data.network.models.Dordara;
 import br.com.lorlavan.app.data.network.models.ItemDordara;
 import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
-import binding.FragmentContrachequeBinding;
+import binding.ContrachequeBinding;
 import checks.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
         switch (index) {
             case 0:
                 Boolean isLoading = (Boolean) obj;
-                FragmentContrachequeBinding dordaraBinding = dordaraFragment.binding;
+                ContrachequeBinding dordaraBinding = dordaraFragment.binding;
                 NullChecks.checkNotNull(dordaraBinding);
                 NullChecks.checkNotNull(isLoading);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
@@ -57,7 +57,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
             case 1:
                 Dordara dordara = (Dordara) obj;
                 if (dordara == null) {
-                    FragmentContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding2);
                     LinearLayout cardDordara = dordaraBinding2.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara);
@@ -65,14 +65,14 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     // The empty-month message only shows when no error is pending, so a failed
                     // request keeps its own error text instead of being overwritten.
                     if (dordaraFragment.getViewModel().errorLive.getValue() == null) {
-                        FragmentContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
+                        ContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding3);
                         String str = dordaraFragment.getViewModel().selectedMonth;
                         TextView textView = dordaraBinding3.tvErro;
                         // The month comes from the view model's selectedMonth, not from the
                         // payslip, since there is no payslip to read it from here.
                         textView.setText("💰\n\nNenhum dordara em " + PontoFormatter.formatMonth(str) + ".\nFale com o RH da sua empresa.");
-                        FragmentContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
+                        ContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding4);
                         TextView tvErro = dordaraBinding4.tvErro;
                         NullChecks.checkNotNullExpressionValue("tvErro", tvErro);
@@ -81,33 +81,33 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 } else {
                     // Error text is hidden before the card is shown so the two never appear
                     // together.
-                    FragmentContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding5);
                     TextView tvErro2 = dordaraBinding5.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro2);
                     PontoFormatter.hide(tvErro2);
-                    FragmentContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding6);
                     LinearLayout cardDordara2 = dordaraBinding6.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara2);
                     cardDordara2.setVisibility(0);
-                    FragmentContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding7);
                     dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
-                    FragmentContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding8);
                     dordaraBinding8.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
-                    FragmentContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding9);
                     String cargo = dordara.getCargo();
                     dordaraBinding9.tvCargo.setText(cargo != null ? cargo : "");
-                    FragmentContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding10);
                     String matricula = dordara.getMatricula();
                     // Missing matricula and admissao show an em dash, while a missing cargo shows
                     // an empty line.
                     dordaraBinding10.tvMatricula.setText("Matrícula: " + (matricula != null ? matricula : "—"));
-                    FragmentContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding11);
                     String admissao = dordara.getAdmissao();
                     if (admissao != null) {
@@ -128,17 +128,17 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         admissao = "—";
                     }
                     textView2.setText("Admissão: ".concat(admissao));
-                    FragmentContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding12);
                     dordaraBinding12.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
-                    FragmentContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding13);
                     // Rows are cleared first because this branch runs on every new payslip and
                     // would otherwise append to the previous month's items.
                     dordaraBinding13.containerProventos.removeAllViews();
                     Iterator it = dordara.getProventos().iterator();
                     while (it.hasNext()) {
-                        FragmentContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
+                        ContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding14);
                         LinearLayout containerProventos = dordaraBinding14.containerProventos;
                         NullChecks.checkNotNullExpressionValue("containerProventos", containerProventos);
@@ -146,33 +146,33 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         // (true) or a deduction (false).
                         DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
                     }
-                    FragmentContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding15);
                     dordaraBinding15.containerDescontos.removeAllViews();
                     Iterator it2 = dordara.getDescontos().iterator();
                     while (it2.hasNext()) {
-                        FragmentContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
+                        ContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
                         NullChecks.checkNotNull(dordaraBinding16);
                         LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
                         NullChecks.checkNotNullExpressionValue("containerDescontos", containerDescontos);
                         DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
                     }
-                    FragmentContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding17);
                     dordaraBinding17.tvTotalProventos.setText(PontoFormatter.formatCurrency(dordara.getTotalProventos()));
-                    FragmentContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding18);
                     dordaraBinding18.tvTotalDescontos.setText(PontoFormatter.formatCurrency(dordara.getTotalDescontos()));
-                    FragmentContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding19);
                     dordaraBinding19.tvSalarioLiquido.setText(PontoFormatter.formatCurrency(dordara.getSalarioLiquido()));
-                    FragmentContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding20);
                     Integer diasTrabalhados = dordara.getDiasTrabalhados();
                     // Null counts for days worked and absences show as 0, and null overtime as
                     // "0".
                     dordaraBinding20.tvDiasTrabalhados.setText(String.valueOf(diasTrabalhados != null ? diasTrabalhados.intValue() : 0));
-                    FragmentContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding21);
                     String horasExtras = dordara.getHorasExtras();
                     TextView textView3 = dordaraBinding21.tvHorasExtras;
@@ -180,16 +180,16 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         horasExtras = "0";
                     }
                     textView3.setText(horasExtras);
-                    FragmentContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding22);
                     Integer faltas = dordara.getFaltas();
                     dordaraBinding22.tvFaltas.setText(String.valueOf(faltas != null ? faltas.intValue() : 0));
-                    FragmentContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding23);
                     // The listener is replaced on each update so the button always downloads the
                     // payslip currently shown.
                     dordaraBinding23.btnBaixarPdf.setOnClickListener(new ActionClickListener(dordaraFragment, 0, dordara));
-                    FragmentContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding24);
                     View btnBaixarPdf = dordaraBinding24.btnBaixarPdf;
                     NullChecks.checkNotNullExpressionValue("btnBaixarPdf", btnBaixarPdf);
@@ -201,21 +201,21 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 // A null error hides the message but leaves the card as it is, because the payslip
                 // branch controls the card's visibility.
                 if (str2 != null) {
-                    FragmentContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding25);
                     dordaraBinding25.tvErro.setText(str2);
-                    FragmentContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding26);
                     TextView tvErro3 = dordaraBinding26.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro3);
                     tvErro3.setVisibility(0);
-                    FragmentContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding27);
                     LinearLayout cardDordara3 = dordaraBinding27.cardDordara;
                     NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara3);
                     PontoFormatter.hide(cardDordara3);
                 } else {
-                    FragmentContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
+                    ContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding28);
                     TextView tvErro4 = dordaraBinding28.tvErro;
                     NullChecks.checkNotNullExpressionValue("tvErro", tvErro4);

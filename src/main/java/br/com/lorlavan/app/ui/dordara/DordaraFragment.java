@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.FragmentContrachequeBinding;
+import binding.ContrachequeBinding;
 
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.data.network.models.ItemDordara;
@@ -63,7 +63,7 @@ public final class DordaraFragment extends BaseFragment {
     /**
      * Only valid between onCreateView and onDestroyView; it is null outside that window.
      */
-    public FragmentContrachequeBinding binding;
+    public ContrachequeBinding binding;
     /**
      * Resolved lazily on first getViewModel(), so building the fragment does not create the
      * ViewModel yet.
@@ -153,7 +153,7 @@ public final class DordaraFragment extends BaseFragment {
                                                                                     // The root is cast to LinearLayout, so the layout's
                                                                                     // top element must be one or this cast throws.
                                                                                     LinearLayout root = (LinearLayout) view;
-                                                                                    binding = new FragmentContrachequeBinding(
+                                                                                    binding = new ContrachequeBinding(
                                                                                             root,
                                                                                             btnBaixarPdf,
                                                                                             cardDordara,

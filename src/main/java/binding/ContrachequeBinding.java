@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 /** The views of fragment_dordara (the Contracheque screen). */
-public final class FragmentContrachequeBinding {
+public final class ContrachequeBinding {
     public final LinearLayout rootView;
     public final Button btnBaixarPdf;
     public final LinearLayout cardDordara;
@@ -29,7 +29,7 @@ public final class FragmentContrachequeBinding {
     public final TextView tvTotalDescontos;
     public final TextView tvTotalProventos;
 
-    public FragmentContrachequeBinding(LinearLayout rootView, Button btnBaixarPdf, LinearLayout cardDordara,
+    public ContrachequeBinding(LinearLayout rootView, Button btnBaixarPdf, LinearLayout cardDordara,
             LinearLayout containerDescontos, LinearLayout containerProventos, ProgressBar progressBar,
             Spinner spinnerMes, TextView tvAdmissao, TextView tvCargo, TextView tvCompetencia,
             TextView tvDiasTrabalhados, TextView tvEmpresaNome, TextView tvErro, TextView tvFaltas,
