@@ -12,9 +12,10 @@ internal suspend fun DordaraViewModel.loadSelectedDordara(dordaraId: String) {
             // The default message is used when the error body cannot be parsed.
             val (message, code) = ApiErrorParser.parse(response, "Dordara não encontrado")
             dordara.value = null
-            // The two module codes get a fixed text only when the server message is blank.
+            // A month without a payslip sets no error, so the empty-month text stays; the module
+            // code gets a fixed text only when the server message is blank.
             error.value =
-                if ((code == "MODULO_INATIVO" || code == "SEM_DORDARA") && message.isBlank()) "Módulo não disponível" else message
+                if (code == "SEM_DORDARA") null else if (code == "MODULO_INATIVO" && message.isBlank()) "Módulo não disponível" else message
         }
     } catch (e: Exception) { error.value = "Sem conexão com o servidor" } finally { loading.value = false }
 }

@@ -160,7 +160,7 @@ public class DordaraFragmentTest {
     public void companyWithoutTheModuleShowsTheServersMessage() throws Exception {
         open("carla@lorlavan.com", "senha789");
         assertEquals(View.GONE, fragment.binding.cardDordara.getVisibility());
-        assertEquals("TODO", text(fragment.binding.tvErro));
+        assertEquals("Módulo não disponível para este usuário", text(fragment.binding.tvErro));
     }
 
     @Test
@@ -208,7 +208,7 @@ public class DordaraFragmentTest {
         Dordara missing = new Gson().fromJson("{\"id\":\"nao-existe\"}", Dordara.class);
         new ActionClickListener(fragment, 0, missing).onClick(fragment.binding.btnBaixarPdf);
         awaitIdle();
-        assertEquals("TODO", text(fragment.binding.tvErro));
+        assertEquals("Dordara não encontrado", text(fragment.binding.tvErro));
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }
