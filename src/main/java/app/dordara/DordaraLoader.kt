@@ -14,8 +14,8 @@ internal suspend fun DordaraViewModel.loadSelectedDordara(dordaraId: String) {
             dordara.value = null
             // A month without a payslip sets no error, so the empty-month text stays; the module
             // code gets a fixed text only when the server message is blank.
-            error.value =
-                if (code == "SEM_DORDARA") null else if (code == "MODULO_INATIVO" && message.isBlank()) "Módulo não disponível" else message
+            if (code != "SEM_DORDARA") error.value =
+                if (code == "MODULO_INATIVO" && message.isBlank()) "Módulo não disponível" else message
         }
     } catch (e: Exception) { error.value = "Sem conexão com o servidor" } finally { loading.value = false }
 }

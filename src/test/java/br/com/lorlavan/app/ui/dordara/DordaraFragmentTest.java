@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +50,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import util.ApiHolder;
 
 /** Contracheque as MainActivity hosts it, signed in against the API stub. */
 @RunWith(RobolectricTestRunner.class)
 public class DordaraFragmentTest {
-    static {
+    @BeforeClass
+    public static void startApi() {
         TestApi.start();
     }
 
@@ -75,6 +78,10 @@ public class DordaraFragmentTest {
     @SuppressWarnings("unchecked")
     private void open(String email, String senha) throws Exception {
         LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
+        // ApiHolder keeps the ApiService of the JVM's first app, whose interceptor reads that app's
+        // preferences: build it again on this test's app.
+        ApiHolder.api = null;
+        app.onCreate();
         AuthResponse auth = ((Response<ApiResponse<AuthResponse>>) call(c -> app.getApi().login(new LoginRequest(email, senha), c)))
                 .body().getData();
         app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
