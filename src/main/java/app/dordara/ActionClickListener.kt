@@ -4,10 +4,11 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
-import app.databinding.ActivityReembolsoBinding
-import app.databinding.HomeBinding
-import app.home.PontoState
-import app.reembolso.ReembolsoDateListener
+import databinding.ActivityReembolsoBinding
+import databinding.HomeBinding
+import app.home.handlers.PontoState
+import app.home.handlers.manualPontoSuspend
+import app.ui.reembolso.ReembolsoDateListener
 import br.com.lorlavan.app.data.network.models.Dordara
 import br.com.lorlavan.app.ui.dordara.DordaraFragment
 import br.com.lorlavan.app.ui.home.HomeFragment
@@ -41,39 +42,39 @@ class ActionClickListener(
             KIND_PONTO_TYPE -> {
                 val fragment = target as HomeFragment
                 val button = payload as LinearLayout
-                fragment.selectedType = button.tag as String
+                fragment.pontoType = button.tag as String
                 // Throws if the view binding is already released.
                 val binding = fragment.binding!!
                 for (option in listOf(
-                    binding.firstTypeOption,
-                    binding.fourthTypeOption,
-                    binding.secondTypeOption,
-                    binding.thirdTypeOption,
+                    binding.btnEntrada,
+                    binding.btnSaida,
+                    binding.btnSaidaAlmoco,
+                    binding.btnRetornoAlmoco,
                 )) {
                     // Exactly the options whose tag equals the chosen type are selected; tags that
                     // do not match any option leave all four cleared.
-                    option.isSelected = option.tag == fragment.selectedType
+                    option.isSelected = option.tag == fragment.pontoType
                 }
             }
             KIND_PONTO_REGISTER -> {
                 val binding = target as HomeBinding
                 val fragment = payload as HomeFragment
-                val registerButton = binding.registerButton
+                val registerButton = binding.btnRegistrarManual
                 // Disabling first drops repeat taps, so one tap queues only one registration until
                 // something re-enables the button.
                 if (registerButton.isEnabled) {
                     registerButton.isEnabled = false
                     registerButton.text = "Registrando..."
-                    val viewModel = fragment.viewModel
-                    val tipo = fragment.selectedType
+                    val viewModel = fragment.getViewModel()
+                    val tipo = fragment.pontoType
                     // Either coordinate is null when no location has been obtained, and is passed
                     // on as null.
-                    val latitude = fragment.currentLocation?.latitude
-                    val longitude = fragment.currentLocation?.longitude
+                    val latitude = fragment.lastLocation?.latitude
+                    val longitude = fragment.lastLocation?.longitude
                     // Loading is set before the coroutine starts, so observers see it even if the
                     // request fails at once.
-                    viewModel.pontoState.value = PontoState.LOADING
-                    viewModel.viewModelScope.launch { viewModel.registerPonto(tipo, latitude, longitude) }
+                    viewModel.state.value = PontoState.LOADING
+                    viewModel.viewModelScope.launch { manualPontoSuspend(viewModel, tipo, latitude, longitude) }
                 }
             }
             else -> {
