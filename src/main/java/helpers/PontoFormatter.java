@@ -51,4 +51,15 @@ public final class PontoFormatter {
     public static String formatCurrency(double value) {
         return NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(value);
     }
+
+    /** "2024-05" as "Maio 2024"; a value that is not yyyy-MM comes back as it is. */
+    public static String formatMonth(String mes) {
+        Locale ptBr = new Locale("pt", "BR");
+        try {
+            String month = new SimpleDateFormat("MMMM yyyy", ptBr).format(new SimpleDateFormat("yyyy-MM", Locale.US).parse(mes));
+            return month.substring(0, 1).toUpperCase(ptBr) + month.substring(1);
+        } catch (ParseException e) {
+            return mes;
+        }
+    }
 }

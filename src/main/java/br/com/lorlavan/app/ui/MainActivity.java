@@ -11,6 +11,7 @@ import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.historico.HistoricoFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
+import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
 /** Hosts the four screens (Home, Histórico, Contracheque, Perfil) behind a bottom navigation. */
 public final class MainActivity extends AppCompatActivity {
@@ -44,6 +45,9 @@ public final class MainActivity extends AppCompatActivity {
         }
         if (itemId == R.id.nav_perfil) {
             return new PerfilFragment();
+        }
+        if (itemId == R.id.nav_dordara) {
+            return new DordaraFragment();
         }
         return null;
     }

@@ -17,17 +17,13 @@ import checks.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import provider.RootPathStrategy;
-import util.PontoFormatter;
+import helpers.PontoFormatter;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * One Function1 class serving several observers: caseIndex picks the branch, 0 loading flag, 1
@@ -56,7 +52,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 NullChecks.checkNotNull(isLoading);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
                 // layout rather than just hiding it.
-                dordaraBinding.loadingView.setVisibility(!isLoading.booleanValue() ? 8 : 0);
+                dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? 8 : 0);
                 return unit;
             case 1:
                 Dordara dordara = (Dordara) obj;
@@ -97,10 +93,10 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     cardDordara2.setVisibility(0);
                     ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding7);
-                    dordaraBinding7.tvEmpresa.setText(dordara.getEmpresaNome());
+                    dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
                     ContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding8);
-                    dordaraBinding8.tvFuncionario.setText(dordara.getFuncionarioNome());
+                    dordaraBinding8.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
                     ContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding9);
                     String cargo = dordara.getCargo();
@@ -148,7 +144,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         NullChecks.checkNotNullExpressionValue("containerProventos", containerProventos);
                         // The last argument tells addProventoItem whether the row is an earning
                         // (true) or a deduction (false).
-                        DordaraFragment.addProventoItem(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
+                        DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
                     }
                     ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding15);
@@ -159,7 +155,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         NullChecks.checkNotNull(dordaraBinding16);
                         LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
                         NullChecks.checkNotNullExpressionValue("containerDescontos", containerDescontos);
-                        DordaraFragment.addProventoItem(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
+                        DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
                     }
                     ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
                     NullChecks.checkNotNull(dordaraBinding17);
@@ -234,41 +230,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     Uri uri;
                     // Authority must match the provider declared for this package, with the
                     // ".provider" suffix.
-                    RootPathStrategy strategy = FileProvider.getPathStrategy(dordaraFragment.requireContext(), dordaraFragment.requireContext().getPackageName() + ".provider");
-                    try {
-                        String canonicalPath = file.getCanonicalPath();
-                        // pick the longest configured root that contains the file
-                        Map.Entry entry = null;
-                        for (Map.Entry entry2 : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                            String path = ((File) entry2.getValue()).getPath();
-                            // The longest matching root wins so nested roots map to the most
-                            // specific name; with roots "/data/files" and "/data/files/pdf", a
-                            // file under the second uses the second.
-                            if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                                entry = entry2;
-                            }
-                        }
-                        if (entry != null) {
-                            String path2 = ((File) entry.getValue()).getPath();
-                            // Skips the separator after the root unless the root path already ends
-                            // with one; "/data/files" and "/data/files/pdf/a.pdf" give
-                            // "pdf/a.pdf".
-                            String substring = canonicalPath.substring(path2.endsWith("/") ? path2.length() : path2.length() + 1);
-                            Uri.Builder builder = new Uri.Builder();
-                            builder.scheme("content");
-                            builder.authority(strategy.authority);
-                            // The root name is fully encoded, but the relative path keeps its
-                            // slashes so subfolders remain path segments.
-                            builder.encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/"));
-                            uri = builder.build();
-                        } else {
-                            // A file outside every configured root cannot be shared through this
-                            // provider, so it fails rather than building a URI.
-                            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                        }
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                    }
+                    uri = FileProvider.getUriForFile(dordaraFragment.requireContext(), dordaraFragment.requireContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/pdf");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the chosen viewer to
