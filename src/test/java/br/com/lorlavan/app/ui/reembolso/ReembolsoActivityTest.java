@@ -10,12 +10,14 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.reembolso.IdleState;
+import app.ui.reembolso.ReembolsoAdapter;
 import app.ui.reembolso.ReembolsoWrapper;
 
 import br.com.lorlavan.app.LorlaVanApp;
@@ -25,6 +27,7 @@ import br.com.lorlavan.app.data.network.ApiService;
 import br.com.lorlavan.app.data.network.models.ApiResponse;
 import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.LoginRequest;
+import br.com.lorlavan.app.data.network.models.Reembolso;
 
 import helpers.PontoFormatter;
 
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +162,24 @@ public class ReembolsoActivityTest {
         assertEquals("Aprovado", cell(rv, 1, R.id.tvStatusReembolso).getText().toString());
         assertEquals(activity.getColor(R.color.green), cell(rv, 1, R.id.tvStatusReembolso).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.red), cell(rv, 2, R.id.tvStatusReembolso).getCurrentTextColor());
+        activity.onSupportNavigateUp();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dateThatIsNotIsoShowsAsItIs() {
+        ReembolsoAdapter adapter = new ReembolsoAdapter();
+        adapter.getItems().add(new Reembolso("x", null, "Outros", 1.0, "2024-03-05T10:00:00Z", "pendente"));
+        adapter.getItems().add(new Reembolso("y", null, "Outros", 1.0, "05/03/2024 10h", "pendente"));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ReembolsoWrapper holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            shown[i] = holder.source.tvDataReembolso.getText().toString();
+        }
+        assertEquals("05/03/2024", shown[0]);
+        assertEquals("05/03/2024", shown[1]);
     }
 
     @Test
