@@ -4,6 +4,7 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 
+import app.home.handlers.EmbeddingCallback;
 import app.profile.ErrorEvent;
 
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
@@ -11,6 +12,10 @@ import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 import camera.CameraProvider;
 
 import concurrent.PendingFuture;
+
+import kotlin.Unit;
+
+import t2.CameraAnalyzer;
 
 /**
  * Binds the profile's front camera (preview and frame analysis) once CameraX's provider is ready;
@@ -36,6 +41,13 @@ public final class CameraStartRunnable implements Runnable {
             preview.setSurfaceProvider(fragment.binding.cameraPreviewPerfil.getSurfaceProvider());
             ImageAnalysis analysis = new ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+            // Frames are analysed on the capture thread, after the recognizer was built there.
+            fragment.executor.execute(() -> {
+                if (fragment.cameraManager != null) {
+                    analysis.setAnalyzer(fragment.executor, new CameraAnalyzer(fragment.cameraManager,
+                            new EmbeddingCallback(2, fragment), () -> Unit.INSTANCE));
+                }
+            });
             provider.provider.unbindAll();
             provider.provider.bindToLifecycle(fragment.getViewLifecycleOwner(), CameraSelector.DEFAULT_FRONT_CAMERA,
                     preview, analysis);

@@ -32,6 +32,12 @@ public final class f_2 implements Runnable {
             fragment.showFallback("Erro ao iniciar câmera: " + e.getMessage());
             return;
         }
-        fragment.startCamera();
+        // The recognizer is built on the camera thread (HomeTask 0); the camera starts after it so
+        // that an analyzer is set.
+        fragment.cameraExecutor.execute(() -> fragment.mainHandler.post(() -> {
+            if (fragment.binding != null) {
+                fragment.startCamera();
+            }
+        }));
     }
 }

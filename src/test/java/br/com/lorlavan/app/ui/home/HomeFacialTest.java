@@ -1,0 +1,182 @@
+package br.com.lorlavan.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.view.View;
+
+import app.home.handlers.CameraFailureCallback;
+import app.home.handlers.CaptureMode;
+import app.home.handlers.EmbeddingCallback;
+
+import br.com.lorlavan.app.LorlaVanApp;
+import br.com.lorlavan.app.R;
+import br.com.lorlavan.app.TestApi;
+import br.com.lorlavan.app.data.network.ApiService;
+import br.com.lorlavan.app.data.network.models.ApiResponse;
+import br.com.lorlavan.app.data.network.models.AuthResponse;
+import br.com.lorlavan.app.data.network.models.LoginRequest;
+import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest;
+import br.com.lorlavan.app.ui.MainActivity;
+
+import core.EmbeddingPair;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import t2.CameraAnalyzer;
+import t2.FaceFrames;
+
+/** Home's facial punch and enrolment (jobs 8 and 9): frames handed to the fragment's analyzer as CameraX would. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFacialTest {
+    @BeforeClass
+    public static void startApi() {
+        TestApi.start();
+    }
+
+    /** The last punch request the screen sent. */
+    private RegistrarPontoRequest sent;
+
+    /** Signs in, opens MainActivity on Home with the camera allowed, and waits for the recognizer. */
+    private HomeFragment open(String email, String senha) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
+        util.ApiHolder.api = null;
+        app.onCreate();
+        ApiService real = app.getApi();
+        AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((retrofit2.Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> real.login(new LoginRequest(email, senha), c))).body()).getData();
+        app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
+                .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
+        app.api = (ApiService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ApiService.class}, (p, m, a) -> {
+            if (a != null && a[0] instanceof RegistrarPontoRequest) {
+                sent = (RegistrarPontoRequest) a[0];
+            }
+            return m.invoke(real, a);
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        await(() -> home.faceRecognizer != null && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** One camera frame through the analyzer the fragment sets. */
+    private static void frame(HomeFragment home, int face, int seed) {
+        new CameraAnalyzer(home.faceRecognizer, new EmbeddingCallback(0, home), new CameraFailureCallback(home, 0))
+                .analyze(FaceFrames.frame(face, seed));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String msg(HomeFragment home) {
+        return home.binding.tvFacialMsg.getText().toString();
+    }
+
+    /** "Cadastrar rosto": four poses of six frames each, then the average goes to usuarios/{id}/facial. */
+    private static void enrol(HomeFragment home, int face) throws Exception {
+        home.binding.btnCadastrarRosto.performClick();
+        assertEquals("Olhe para a câmera", msg(home));
+        for (int i = 1; i <= 24; i++) {
+            frame(home, face, i);
+            if (i == 1) {
+                assertEquals("Olhe para a câmera (1/6)", msg(home));
+                assertEquals(4, home.binding.progressFacial.getProgress());
+            } else if (i == 6) {
+                assertEquals("Próxima pose: Vire levemente para a direita", msg(home));
+            } else if (i == 20) {
+                assertEquals("Abaixe levemente o queixo (2/6)", msg(home));
+            }
+        }
+        assertEquals("Processando biometria...", msg(home));
+        await(() -> "Rosto cadastrado com sucesso!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void enrolledFacePunchesAfterEightFramesWithANonceAndTheLocation() throws Exception {
+        HomeFragment home = open("diego@lorlavan.com", "senha321");
+        enrol(home, FaceFrames.A);
+        Location fix = new Location("fused");
+        fix.setLatitude(-23.5);
+        fix.setLongitude(-46.6);
+        home.lastLocation = fix;
+        home.state = CaptureMode.PONTO;
+        frame(home, FaceFrames.NONE, 30);
+        assertEquals("Aproxime o rosto da câmera", msg(home));
+        for (int i = 1; i <= 7; i++) {
+            frame(home, FaceFrames.A, 30 + i);
+        }
+        assertEquals("Verificando... (7/8)", msg(home));
+        assertEquals(87, home.binding.progressFacial.getProgress());
+        frame(home, FaceFrames.A, 38);
+        assertEquals("Rosto verificado! Registrando...", msg(home));
+        await(() -> "Ponto registrado!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("facial", sent.getMetodo());
+        assertEquals(8, (int) sent.getNumFrames());
+        assertNotNull(sent.getFacialNonce());
+        assertTrue(sent.getFacialScore() > 0.5);
+        assertEquals(-46.6, sent.getLongitude(), 0.0);
+    }
+
+    @Test
+    public void anotherFaceIsRefusedWithWhatCaptureNowGathered() throws Exception {
+        HomeFragment home = open("diego@lorlavan.com", "senha321");
+        enrol(home, FaceFrames.B);
+        home.state = CaptureMode.PONTO;
+        frame(home, FaceFrames.A, 40);
+        frame(home, FaceFrames.A, 41);
+        assertEquals(View.VISIBLE, home.binding.btnCapturarAgora.getVisibility());
+        home.binding.btnCapturarAgora.performClick();
+        await(() -> "Rosto não reconhecido".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, (int) sent.getNumFrames());
+    }
+
+    @Test
+    public void notEnrolledFaceGetsTheScoreWeightedAverageOfTheBestSixAndShowsTheBanner() throws Exception {
+        HomeFragment home = open("elisa@lorlavan.com", "senha654");
+        home.binding.layoutCamera.setVisibility(View.VISIBLE);
+        home.state = CaptureMode.PONTO;
+        // Seven frames: the weakest (0.1) is left out; 0.9 x 1 and 0.6 x 2 and four 0.5 x 0 give 2.1 / 3.5 = 0.6.
+        float[] weights = {0.5f, 0.9f, 0.5f, 0.1f, 0.6f, 0.5f, 0.5f};
+        for (float w : weights) {
+            float[] v = new float[128];
+            Arrays.fill(v, w == 0.9f ? 1 : w == 0.6f ? 2 : w == 0.1f ? 50 : 0);
+            home.embeddings.add(new EmbeddingPair(v, w));
+        }
+        home.binding.btnCapturarAgora.performClick();
+        await(() -> "Rosto não cadastrado. Cadastre sua biometria facial.".equals(ShadowToast.getTextOfLatestToast()));
+        List<Double> d = sent.getDescriptor();
+        assertEquals(128, d.size());
+        assertEquals(0.6, d.get(127), 1e-6);
+        assertEquals(0.9, sent.getFacialScore(), 1e-6);
+        assertEquals(7, (int) sent.getNumFrames());
+        assertEquals(CaptureMode.IDLE, home.state);
+        assertEquals(View.VISIBLE, home.binding.cardBannerCadastro.getVisibility());
+        assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

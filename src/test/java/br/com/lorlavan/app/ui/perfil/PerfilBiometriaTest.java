@@ -1,0 +1,92 @@
+package br.com.lorlavan.app.ui.perfil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import app.home.handlers.EmbeddingCallback;
+
+import br.com.lorlavan.app.LorlaVanApp;
+import br.com.lorlavan.app.R;
+import br.com.lorlavan.app.TestApi;
+import br.com.lorlavan.app.data.network.models.ApiResponse;
+import br.com.lorlavan.app.data.network.models.AuthResponse;
+import br.com.lorlavan.app.data.network.models.LoginRequest;
+import br.com.lorlavan.app.ui.MainActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Response;
+
+import t2.CameraAnalyzer;
+import t2.FaceFrames;
+
+/** Perfil's facial biometrics (job 12): frames handed to the capture's analyzer as CameraX would. */
+@RunWith(RobolectricTestRunner.class)
+public class PerfilBiometriaTest {
+    @BeforeClass
+    public static void startApi() {
+        TestApi.start();
+    }
+
+    @Test
+    public void registrationWalksThePosesSendsTheAverageAndMarksTheProfile() throws Exception {
+        LorlaVanApp app = LorlaVanApp.instance;
+        util.ApiHolder.api = null;
+        app.onCreate();
+        AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> app.getApi().login(new LoginRequest("fabio@lorlavan.com", "senha987"), c))).body()).getData();
+        app.getPrefs().prefs.edit().putString("pf_token", auth.getAccessToken()).putString("pf_user", "{}").apply();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
+        ShadowLooper.idleMainLooper();
+        PerfilFragment perfil = (PerfilFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        await(() -> "Sem biometria facial".equals(perfil.binding.tvStatusBiometria.getText().toString()));
+
+        perfil.binding.btnCadastrarBiometria.performClick();
+        await(() -> perfil.cameraManager != null);
+        System.out.println("DBG capturing=" + perfil.capturing + " card=" + perfil.binding.cardCadastroBiometria.getVisibility() + " toast=" + ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, perfil.binding.cardCadastroBiometria.getVisibility());
+        assertEquals("Olhe para a câmera", perfil.binding.tvFacialMsgPerfil.getText().toString());
+        CameraAnalyzer analyzer = new CameraAnalyzer(perfil.cameraManager, new EmbeddingCallback(2, perfil), () -> Unit.INSTANCE);
+        for (int i = 1; i <= 24; i++) {
+            analyzer.analyze(FaceFrames.frame(FaceFrames.A, i));
+            if (i == 1) {
+                assertEquals("Olhe para a câmera (1/6)", perfil.binding.tvFacialMsgPerfil.getText().toString());
+            } else if (i == 6) {
+                assertEquals("Próxima: Vire para a direita", perfil.binding.tvFacialMsgPerfil.getText().toString());
+                assertEquals(25, perfil.binding.progressBiometria.getProgress());
+            }
+        }
+        assertEquals("Processando...", perfil.binding.tvFacialMsgPerfil.getText().toString());
+        await(() -> "Biometria facial cadastrada!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Biometria cadastrada ✓".equals(perfil.binding.tvStatusBiometria.getText().toString()));
+        assertEquals(View.GONE, perfil.binding.cardCadastroBiometria.getVisibility());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
