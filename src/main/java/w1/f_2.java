@@ -2,6 +2,8 @@ package w1;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import app.home.handlers.CaptureMode;
+
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -36,7 +38,14 @@ public final class f_2 implements Runnable {
         // that an analyzer is set.
         fragment.cameraExecutor.execute(() -> fragment.mainHandler.post(() -> {
             if (fragment.binding != null) {
+                CaptureMode mode = fragment.state;
                 fragment.startCamera();
+                // As "Cadastrar rosto" does when the provider is already there: an enrolment under
+                // way stays one, from its first pose.
+                if (mode == CaptureMode.CADASTRO) {
+                    fragment.state = mode;
+                    fragment.binding.tvFacialMsg.setText((CharSequence) fragment.instructions.get(0));
+                }
             }
         }));
     }

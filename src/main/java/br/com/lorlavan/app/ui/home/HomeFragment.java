@@ -568,7 +568,7 @@ public final class HomeFragment extends BaseFragment {
         // single-thread executor it runs ahead of any analyzer work queued on the same executor.
         executorService.execute(new HomeTask(this, 0));
 
-        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
+        ListenableFuture cameraProviderFuture = camera.CameraProvider.getInstance(requireContext()).future;
         cameraProviderFuture.addListener(new w1.f_2(this, 4, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
     }
 

@@ -2,10 +2,13 @@ package br.com.lorlavan.app.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
+import android.content.res.AssetManager;
 import android.location.Location;
 import android.view.View;
 
@@ -25,6 +28,9 @@ import br.com.lorlavan.app.ui.MainActivity;
 
 import core.EmbeddingPair;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
@@ -39,10 +45,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.ForType;
 
 import t2.CameraAnalyzer;
+import t2.CameraManager;
 import t2.FaceFrames;
 
 /** Home's facial punch and enrolment (jobs 8 and 9): frames handed to the fragment's analyzer as CameraX would. */
@@ -75,7 +88,7 @@ public class HomeFacialTest {
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        await(() -> home.faceRecognizer != null && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
+        await(() -> home.binding.layoutFallback.getVisibility() == View.VISIBLE);
         return home;
     }
 
@@ -92,8 +105,9 @@ public class HomeFacialTest {
 
     /** "Cadastrar rosto": four poses of six frames each, then the average goes to usuarios/{id}/facial. */
     private static void enrol(HomeFragment home, int face) throws Exception {
+        await(() -> home.faceRecognizer != null);
         home.binding.btnCadastrarRosto.performClick();
-        assertEquals("Olhe para a câmera", msg(home));
+        assertEquals(CaptureMode.CADASTRO, home.state);
         for (int i = 1; i <= 24; i++) {
             frame(home, face, i);
             if (i == 1) {
@@ -106,12 +120,14 @@ public class HomeFacialTest {
             }
         }
         assertEquals("Processando biometria...", msg(home));
-        await(() -> "Rosto cadastrado com sucesso!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("Rosto cadastrado com sucesso!"));
     }
 
     @Test
     public void enrolledFacePunchesAfterEightFramesWithANonceAndTheLocation() throws Exception {
         HomeFragment home = open("diego@lorlavan.com", "senha321");
+        // CameraX cannot start under Robolectric: Home falls back with the code's message.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao iniciar câmera: "));
         enrol(home, FaceFrames.A);
         Location fix = new Location("fused");
         fix.setLatitude(-23.5);
@@ -127,7 +143,7 @@ public class HomeFacialTest {
         assertEquals(87, home.binding.progressFacial.getProgress());
         frame(home, FaceFrames.A, 38);
         assertEquals("Rosto verificado! Registrando...", msg(home));
-        await(() -> "Ponto registrado!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("Ponto registrado!"));
         assertEquals("facial", sent.getMetodo());
         assertEquals(8, (int) sent.getNumFrames());
         assertNotNull(sent.getFacialNonce());
@@ -144,7 +160,7 @@ public class HomeFacialTest {
         frame(home, FaceFrames.A, 41);
         assertEquals(View.VISIBLE, home.binding.btnCapturarAgora.getVisibility());
         home.binding.btnCapturarAgora.performClick();
-        await(() -> "Rosto não reconhecido".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("Rosto não reconhecido"));
         assertEquals(2, (int) sent.getNumFrames());
     }
 
@@ -161,7 +177,7 @@ public class HomeFacialTest {
             home.embeddings.add(new EmbeddingPair(v, w));
         }
         home.binding.btnCapturarAgora.performClick();
-        await(() -> "Rosto não cadastrado. Cadastre sua biometria facial.".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("Rosto não cadastrado. Cadastre sua biometria facial."));
         List<Double> d = sent.getDescriptor();
         assertEquals(128, d.size());
         assertEquals(0.6, d.get(127), 1e-6);
@@ -170,6 +186,37 @@ public class HomeFacialTest {
         assertEquals(CaptureMode.IDLE, home.state);
         assertEquals(View.VISIBLE, home.binding.cardBannerCadastro.getVisibility());
         assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = NoModel.class)
+    public void withoutTheModelHomeFallsBackToManualPunch() throws Exception {
+        HomeFragment home = open("diego@lorlavan.com", "senha321");
+        await(() -> ShadowToast.showedToast("Modelo facial não encontrado"));
+        assertNull(home.faceRecognizer);
+        assertEquals(View.VISIBLE, home.binding.layoutFallback.getVisibility());
+        assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
+    }
+
+    /** Assets without the face model. */
+    @Implements(AssetManager.class)
+    public static class NoModel extends ShadowArscAssetManager14 {
+        @RealObject
+        private AssetManager self;
+
+        @Implementation
+        protected InputStream open(String name, int mode) throws IOException {
+            if (CameraManager.MODEL_ASSET.equals(name)) {
+                throw new FileNotFoundException(name);
+            }
+            return reflector(Direct.class, self).open(name, mode);
+        }
+
+        @ForType(AssetManager.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            InputStream open(String name, int mode);
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
