@@ -121,6 +121,8 @@ public class HomeFacialTest {
         }
         assertEquals("Processando biometria...", msg(home));
         await(() -> ShadowToast.showedToast("Rosto cadastrado com sucesso!"));
+        // The settings reload and face recognition starts again (falling back here without CameraX).
+        await(() -> msg(home).startsWith("Carregando") && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
     }
 
     @Test
