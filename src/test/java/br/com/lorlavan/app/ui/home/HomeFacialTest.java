@@ -69,7 +69,7 @@ public class HomeFacialTest {
     /** The last punch request the screen sent. */
     private RegistrarPontoRequest sent;
 
-    /** Signs in, opens MainActivity on Home with the camera allowed, and waits for the recognizer. */
+    /** Signs in, opens MainActivity on Home with the camera allowed (it cannot start here) and waits for the fallback. */
     private HomeFragment open(String email, String senha) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
