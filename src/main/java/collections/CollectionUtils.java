@@ -5,9 +5,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin's collection operations for Java callers. */
+/** Kotlin's collection functions, named as the app's code calls them. */
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
     }
 
     public static List sortedWith(Iterable items, Comparator comparator) {

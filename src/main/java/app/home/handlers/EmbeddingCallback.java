@@ -7,7 +7,7 @@ import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import kotlin.Unit;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 

@@ -11,7 +11,7 @@ import comparators.QualityFilter;
 import core.EmbeddingPair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import coroutines.CoroutineLauncher;
 import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;

@@ -9,6 +9,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.ui.home.HomeFragment;
+import br.com.lorlavan.app.ui.historico.HistoricoFragment;
+import br.com.lorlavan.app.ui.perfil.PerfilFragment;
+import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
 /** Hosts the four screens (Home, Histórico, Contracheque, Perfil) behind a bottom navigation. */
 public final class MainActivity extends AppCompatActivity {
@@ -36,6 +39,15 @@ public final class MainActivity extends AppCompatActivity {
     private static Fragment screen(int itemId) {
         if (itemId == R.id.nav_home) {
             return new HomeFragment();
+        }
+        if (itemId == R.id.nav_historico) {
+            return new HistoricoFragment();
+        }
+        if (itemId == R.id.nav_perfil) {
+            return new PerfilFragment();
+        }
+        if (itemId == R.id.nav_dordara) {
+            return new DordaraFragment();
         }
         return null;
     }

@@ -72,7 +72,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import comparators.QualityFilter;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import kotlin.jvm.functions.Function0;
 
 import app.home.handlers.CameraFailureCallback;

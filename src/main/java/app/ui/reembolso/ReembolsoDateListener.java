@@ -1,0 +1,44 @@
+package app.ui.reembolso;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
+
+import checks.Intrinsics;
+
+import databinding.ActivityReembolsoBinding;
+
+import java.util.Arrays;
+
+/**
+ * Stores the picked date twice: as year-month-day for sending and as day/month/year for display.
+ */
+public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetListener {
+
+    public final ReembolsoActivity activity;
+    public final ActivityReembolsoBinding binding;
+
+
+    public ReembolsoDateListener(final ReembolsoActivity activity, final ActivityReembolsoBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int y, int m, int d) {
+        final ReembolsoActivity activity = this.activity;
+        int i = ReembolsoActivity.STABLE;
+        Intrinsics.checkNotNullParameter("this$0", activity);
+
+        ActivityReembolsoBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter("$this_with", binding);
+        // DatePicker months are zero-based, hence m + 1; for example, m = 0 with d = 5 gives month
+        // "01" and day "05".
+        activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
+        Intrinsics.checkNotNullExpressionValue("format(...)", activity.selectedDate);
+        ((EditText) binding.etData).setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
+    }
+
+}
