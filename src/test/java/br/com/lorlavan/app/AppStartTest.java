@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
@@ -28,7 +27,7 @@ public class AppStartTest {
 
     @Test
     public void startBuildsTheApiThatSendsTheSavedToken() throws Exception {
-        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
+        LorlaVanApp app = TestApi.app();
         assertSame(app, LorlaVanApp.instance);
         app.prefs.prefs.edit().remove("pf_token").apply();
         assertEquals(401, call(app, 0).code());

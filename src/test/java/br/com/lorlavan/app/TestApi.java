@@ -2,6 +2,10 @@ package br.com.lorlavan.app;
 
 import br.com.lorlavan.stub.ApiStubServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import util.ApiHolder;
+
 /** Starts the API stub once per JVM and points the app's base-URL setting at it. */
 public final class TestApi {
     private TestApi() {
@@ -19,5 +23,17 @@ public final class TestApi {
             System.setProperty("lorlavan.api.url", url);
         }
         return url;
+    }
+
+    /**
+     * The test's app, its ApiService built again on it. A process keeps one ApiService (ApiHolder),
+     * whose interceptor reads the preferences of the app that built it, while Robolectric makes a
+     * new app for each test.
+     */
+    public static LorlaVanApp app() {
+        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
+        ApiHolder.api = null;
+        app.onCreate();
+        return app;
     }
 }

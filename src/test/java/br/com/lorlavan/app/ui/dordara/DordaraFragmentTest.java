@@ -86,8 +86,9 @@ public class DordaraFragmentTest {
                 .body().getData();
         app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
                 .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
-        // Home, the first tab, would otherwise ask for the location permission.
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // Home, the first tab, would otherwise ask for the camera and location permissions.
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
         activity = Robolectric.setupActivity(MainActivity.class);
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_dordara);
         fragment = (DordaraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
