@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,7 @@ import util.ApiHolder;
 /** Job 12 (Perfil) as MainActivity hosts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfilFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
@@ -90,14 +92,16 @@ public class PerfilFragmentTest {
         if (screenApi != null) {
             app().api = screenApi;
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
         ShadowLooper.idleMainLooper();
         return perfil();
     }
 
     private PerfilFragment perfil() {
-        return (PerfilFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        // A theme change recreates the activity: the controller holds the current one.
+        return (PerfilFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     private static SharedPreferences prefs() {
