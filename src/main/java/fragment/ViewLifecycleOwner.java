@@ -15,4 +15,15 @@ public final class ViewLifecycleOwner implements LifecycleOwner {
     public Lifecycle getLifecycle() {
         return owner.getLifecycle();
     }
+
+    /** Two wrappers of one view's owner are the same owner (LiveData and CameraX key on it). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ViewLifecycleOwner && ((ViewLifecycleOwner) other).owner.equals(owner);
+    }
+
+    @Override
+    public int hashCode() {
+        return owner.hashCode();
+    }
 }

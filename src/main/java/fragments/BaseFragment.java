@@ -1,4 +1,4 @@
-package fragment;
+package fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,9 +11,11 @@ import callbacks.ResultCallback;
 
 import contracts.ResultContract;
 
+import fragment.ViewLifecycleOwner;
+
 import result.ResultLauncher;
 
-/** The app's screens' base: a Fragment whose view callbacks take no saved state. */
+/** A screen's fragment whose view callbacks take no saved state. */
 public abstract class BaseFragment extends Fragment {
 
     public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
