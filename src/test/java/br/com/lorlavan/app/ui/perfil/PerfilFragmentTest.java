@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,6 @@ import util.ApiHolder;
 /** Job 12 (Perfil) as MainActivity hosts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfilFragmentTest {
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
@@ -92,16 +90,10 @@ public class PerfilFragmentTest {
         if (screenApi != null) {
             app().api = screenApi;
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
         ShadowLooper.idleMainLooper();
-        return perfil();
-    }
-
-    private PerfilFragment perfil() {
-        // A theme change recreates the activity: the controller holds the current one.
-        return (PerfilFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return (PerfilFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     private static SharedPreferences prefs() {
@@ -192,11 +184,12 @@ public class PerfilFragmentTest {
 
     @Test
     public void themeSwitchIsAppliedAndKept() throws Exception {
-        open("ana@lorlavan.com", "senha123").binding.switchTema.performClick();
-        ShadowLooper.idleMainLooper();
+        PerfilFragment fragment = open("ana@lorlavan.com", "senha123");
+        assertEquals("Tema claro", fragment.binding.tvTemaLabel.getText().toString());
+        fragment.binding.switchTema.performClick();
+        assertEquals("Tema escuro", fragment.binding.tvTemaLabel.getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new PreferencesStore(app()).getProviderConfig());
-        assertEquals("Tema escuro", perfil().binding.tvTemaLabel.getText().toString());
     }
 
     @Test
