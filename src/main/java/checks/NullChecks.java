@@ -2,9 +2,18 @@ package checks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null checks, as its compiled code makes them. */
+/** Kotlin's null checks, named as the app's code calls them. */
 public final class NullChecks {
     private NullChecks() {
+    }
+
+    public static void checkNotNull(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Throws NullPointerException naming the expression when value is null. */
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void requireParam(String name, Object value) {
