@@ -37,7 +37,7 @@ import executors.MainExecutors;
 
 import t2.CameraManager;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import fragment.CameraStartRunnable;
 import fragment.FragmentSupplier;
 import fragment.ViewLifecycleOwner;

@@ -1,4 +1,4 @@
-package fragments;
+package fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,11 +11,9 @@ import callbacks.ResultCallback;
 
 import contracts.ResultContract;
 
-import fragment.ViewLifecycleOwner;
-
 import result.ResultLauncher;
 
-/** A screen's fragment whose view callbacks take no saved state. */
+/** The app's screens' base: a Fragment whose view callbacks take no saved state. */
 public abstract class BaseFragment extends Fragment {
 
     public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
