@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import br.com.lorlavan.app.ui.login.LoginActivity;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import databinding.FragmentPerfilBinding;
@@ -55,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 store.prefs.edit().remove("pf_token").remove("pf_refresh").remove("pf_user")
                         .remove("pf_app_modulos").apply();
                 FragmentActivity activity = fragment.requireActivity();
-                Intent intent = new Intent().setClassName(activity, "br.com.lorlavan.app.ui.login.LoginActivity");
+                Intent intent = new Intent(activity, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();

@@ -20,6 +20,7 @@ import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.LoginPinRequest;
 import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
+import br.com.lorlavan.app.ui.login.LoginActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -198,8 +199,11 @@ public class PerfilFragmentTest {
         assertNull(prefs().getString("pf_token", null));
         assertNull(prefs().getString("pf_user", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("br.com.lorlavan.app.ui.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Without the session, the login screen stays to ask for a login.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertTrue(!login.isFinishing());
     }
 
     @Test
