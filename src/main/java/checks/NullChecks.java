@@ -12,6 +12,10 @@ public final class NullChecks {
     }
 
     /** Throws NullPointerException naming the expression when value is null. */
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static void checkNotNullExpressionValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
@@ -26,5 +30,12 @@ public final class NullChecks {
 
     public static void requireValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+    public static void checkNotNullParameter(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
     }
 }

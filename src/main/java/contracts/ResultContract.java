@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-/** Activity-result contracts by kind: 1 asks for one permission. */
+/** Activity-result contracts by kind: 0 picks content of a MIME type, 1 asks for one permission. */
 public final class ResultContract extends ActivityResultContract<Object, Object> {
     public final int kind;
     public final ActivityResultContract delegate;
@@ -14,6 +14,9 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
     public ResultContract(int kind) {
         this.kind = kind;
         switch (kind) {
+            case 0:
+                delegate = new ActivityResultContracts.GetContent();
+                break;
             case 1:
                 delegate = new ActivityResultContracts.RequestPermission();
                 break;

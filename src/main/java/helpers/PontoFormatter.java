@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,5 +45,21 @@ public final class PontoFormatter {
             }
         }
         return null;
+    }
+
+    /** A value in reais, e.g. "R$ 12,50". */
+    public static String formatCurrency(double value) {
+        return NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(value);
+    }
+
+    /** "2024-05" as "Maio 2024"; a value that is not yyyy-MM comes back as it is. */
+    public static String formatMonth(String mes) {
+        Locale ptBr = new Locale("pt", "BR");
+        try {
+            String month = new SimpleDateFormat("MMMM yyyy", ptBr).format(new SimpleDateFormat("yyyy-MM", Locale.US).parse(mes));
+            return month.substring(0, 1).toUpperCase(ptBr) + month.substring(1);
+        } catch (ParseException e) {
+            return mes;
+        }
     }
 }

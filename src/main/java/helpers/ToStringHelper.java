@@ -36,4 +36,9 @@ public final class ToStringHelper {
     public static FieldInfo addTag(ProtoFieldTag tag, FieldBuilder field) { return field.withProperty(tag).build(); }
     public static FieldInfo buildField(FieldTag tag, FieldBuilder field) { return field.withProperty(tag).build(); }
     public static FieldInfo finishFields(FieldTag tag, FieldBuilder field) { return field.withProperty(tag).build(); }
+
+    /** Finishes a data class's toString: the prefix builder, the value, the suffix. */
+    public static String build(StringBuilder prefix, String value, String suffix) {
+        return prefix.append(value).append(suffix).toString();
+    }
 }

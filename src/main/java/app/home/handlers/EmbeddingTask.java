@@ -1,0 +1,197 @@
+package app.home.handlers;
+
+import android.view.View;
+
+import br.com.lorlavan.app.data.network.models.Usuario;
+import br.com.lorlavan.app.ui.home.HomeFragment;
+import br.com.lorlavan.app.ui.perfil.PerfilFragment;
+
+import collections.CollectionUtils;
+import comparators.QualityFilter;
+import core.EmbeddingPair;
+import databinding.FragmentPerfilBinding;
+import databinding.HomeBinding;
+import fragment.BaseFragment;
+import coroutines.CoroutineLauncher;
+import app.profile.EmptyEvent;
+import app.profile.ProfileViewModel;
+import app.profile.RegisterFacialCoroutine;
+import runtime.Intrinsics;
+import scopes.ViewModelScopes;
+import camera.CameraProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runnable that receives one embedding on the UI thread: action 0 is for the home fragment and any
+ * other value is for the profile fragment.
+ */
+public final class EmbeddingTask implements Runnable {
+  public final int action;
+  public final BaseFragment fragment;
+  public final float[] embedding;
+  public final float score;
+
+  public EmbeddingTask(BaseFragment baseFragment, float[] embedding, float score, int action) {
+        this.action = action;
+        this.fragment = baseFragment;
+        this.embedding = embedding;
+        this.score = score;
+  }
+
+  @Override
+  public final void run() {
+    int action = this.action;
+    int index = 0;
+    float score = this.score;
+    float[] embedding = this.embedding;
+    BaseFragment baseFragment = this.fragment;
+    switch (action) {
+      case 0: {
+        HomeFragment homeFragment = (HomeFragment) baseFragment;
+        int mode = HomeFragment.MODE_NONE;
+        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.f("$embedding", embedding);
+        // Frames that arrive in IDLE mode are discarded.
+        if (homeFragment.state != CaptureMode.IDLE) {
+          ArrayList embeddings = homeFragment.embeddings;
+          embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+          HomeBinding homeBinding = homeFragment.binding;
+          Intrinsics.c(homeBinding);
+          View captureButton = homeBinding.btnCapturarAgora;
+          Intrinsics.e("btnCapturarAgora", captureButton);
+          captureButton.setVisibility(0);
+          CaptureMode state = homeFragment.state;
+          CaptureMode ponto = CaptureMode.PONTO;
+          int framesPerPose = homeFragment.minFrameCount;
+          int frameTarget = homeFragment.frameTarget;
+          List instructions = homeFragment.instructions;
+          // The progress total is frameTarget in PONTO mode, or poses times frames per pose when
+          // enrolling. For example, 4 poses times 5 frames gives 20, so 10 samples show 50%.
+          int total = state == ponto ? frameTarget : instructions.size() * framesPerPose;
+          int progress = (int) ((float) embeddings.size() / total * 100);
+          HomeBinding homeBinding2 = homeFragment.binding;
+          Intrinsics.c(homeBinding2);
+          homeBinding2.progressFacial.setProgress(progress);
+          if (homeFragment.state == ponto) {
+            HomeBinding homeBinding3 = homeFragment.binding;
+            Intrinsics.c(homeBinding3);
+            String text = "Verificando... (" + embeddings.size() + "/" + frameTarget + ")";
+            homeBinding3.tvFacialMsg.setText(text);
+            // Registration runs on every frame once the target is reached, not only on the first
+            // one.
+            if (embeddings.size() >= frameTarget) {
+              homeFragment.registerPunch();
+            }
+          } else {
+            HomeBinding homeBinding3 = homeFragment.binding;
+            Intrinsics.c(homeBinding3);
+            // frameCount is the pose index here, and goodFrameCount counts frames within the
+            // current pose.
+            Object instruction = instructions.get(homeFragment.frameCount);
+            int frameNumber = homeFragment.goodFrameCount + 1;
+            String text = instruction + " (" + frameNumber + "/" + framesPerPose + ")";
+            homeBinding3.tvFacialMsg.setText(text);
+            if (++homeFragment.goodFrameCount >= framesPerPose) {
+              int nextPose = ++homeFragment.frameCount;
+              homeFragment.goodFrameCount = 0;
+              // Enrollment runs after the last frame of the last pose.
+              if (nextPose >= instructions.size()) {
+                homeFragment.enrollFace();
+              } else {
+                HomeBinding homeBinding4 = homeFragment.binding;
+                Intrinsics.c(homeBinding4);
+                String nextText = "Próxima pose: " + instructions.get(homeFragment.frameCount);
+                homeBinding4.tvFacialMsg.setText(nextText);
+              }
+            }
+          }
+        }
+        return;
+      }
+      default: {
+        PerfilFragment perfilFragment = (PerfilFragment) baseFragment;
+        int mode = PerfilFragment.STABLE;
+        Intrinsics.f("this$0", perfilFragment);
+        Intrinsics.f("$emb", embedding);
+        ArrayList embeddings = perfilFragment.capturedSamples;
+        embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+        perfilFragment.capturedCount++;
+        List poses = perfilFragment.instructions;
+        int poseCount = poses.size();
+        int framesPerPose = perfilFragment.requiredCaptures;
+        FragmentPerfilBinding perfilBinding = perfilFragment.binding;
+        Intrinsics.c(perfilBinding);
+        // Progress uses the same formula, poses times frames per pose. If either is 0 the division
+        // by zero gives infinity or NaN.
+        int progress = (int) ((float) embeddings.size() / (poseCount * framesPerPose) * 100);
+        perfilBinding.progressBiometria.setProgress(progress);
+        FragmentPerfilBinding perfilBinding2 = perfilFragment.binding;
+        Intrinsics.c(perfilBinding2);
+        Object pose = poses.get(perfilFragment.currentStep);
+        int poseFrame = perfilFragment.capturedCount;
+        String text = pose + " (" + poseFrame + "/" + framesPerPose + ")";
+        perfilBinding2.tvFacialMsgPerfil.setText(text);
+        if (perfilFragment.capturedCount >= framesPerPose) {
+          int nextPose = ++perfilFragment.currentStep;
+          perfilFragment.capturedCount = 0;
+          if (nextPose >= poses.size()) {
+            // capturing is cleared first so the callback stops posting frames while the average is
+            // computed.
+            perfilFragment.capturing = false;
+            CameraProvider cameraProvider = perfilFragment.cameraProvider;
+            if (cameraProvider != null) {
+              cameraProvider.unbindAll();
+            }
+            FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
+            Intrinsics.c(perfilBinding3);
+            perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
+            // Score-weighted average of the first 16 embeddings after sorting
+            Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
+            double weightSum = 0.0;
+            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+              weightSum += (double) ((Number) pair.second).floatValue();
+            }
+            // A total weight of zero is replaced by 1, so the division never fails; the result is
+            // then the raw weighted sum.
+            if (weightSum == 0.0) {
+              weightSum = 1.0;
+            }
+            // Every embedding is assumed to have at least 128 values.
+            float[] average = new float[128];
+            for (int dimension = 0; dimension < 128; dimension++) {
+              double sum = 0.0;
+              for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
+                double value = ((float[]) pair.first)[dimension];
+                sum += ((Number) pair.second).doubleValue() * value;
+              }
+              average[dimension] = (float) sum / (float) weightSum;
+            }
+            ProfileViewModel viewModel = perfilFragment.getViewModel();
+            ArrayList values = new ArrayList<>(128);
+            for (; index < 128; index++) {
+              values.add(Double.valueOf(average[index]));
+            }
+            Usuario usuario = viewModel.session.getUsuario();
+            // Without a user or user id nothing is sent, and the state stays unchanged.
+            if (usuario != null) {
+              String id = usuario.getId();
+              if (id != null) {
+                viewModel.events.setValue(EmptyEvent.INSTANCE);
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
+              }
+            }
+          } else {
+            FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
+            Intrinsics.c(perfilBinding3);
+            String nextText = "Próxima: " + poses.get(perfilFragment.currentStep);
+            perfilBinding3.tvFacialMsgPerfil.setText(nextText);
+          }
+        }
+        return;
+      }
+    }
+  }
+
+}

@@ -1,0 +1,104 @@
+package app.home.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import br.com.lorlavan.app.ui.home.HomeFragment;
+import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
+
+import databinding.HomeBinding;
+import helpers.PontoFormatter;
+import runtime.Intrinsics;
+
+/**
+ * Click listener selected by action: 0 location permissions, 1 start enrollment, 2 capture now,
+ * any other value opens the reimbursement screen.
+ */
+public final class HomeClickHandler implements View.OnClickListener {
+  public final int action;
+  public final HomeFragment fragment;
+
+  public HomeClickHandler(HomeFragment homeFragment, int action) {
+    this.action = action;
+    this.fragment = homeFragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int action = this.action;
+    HomeFragment homeFragment = this.fragment;
+    switch (action) {
+      case 0: {
+        int mode = HomeFragment.MODE_NONE;
+        Intrinsics.f("this$0", homeFragment);
+        homeFragment.checkLocationPermissions();
+        return;
+      }
+      case 1: {
+        int mode = HomeFragment.MODE_NONE;
+        Intrinsics.f("this$0", homeFragment);
+        HomeBinding homeBinding = homeFragment.binding;
+        Intrinsics.c(homeBinding);
+        LinearLayout linearLayout = homeBinding.cardBannerCadastro;
+        Intrinsics.e("cardBannerCadastro", linearLayout);
+        PontoFormatter.hide(linearLayout);
+        HomeBinding homeBinding2 = homeFragment.binding;
+        Intrinsics.c(homeBinding2);
+        View view2 = homeBinding2.layoutCamera;
+        Intrinsics.e("layoutCamera", view2);
+        view2.setVisibility(0);
+        HomeBinding homeBinding3 = homeFragment.binding;
+        Intrinsics.c(homeBinding3);
+        LinearLayout linearLayout2 = homeBinding3.layoutFallback;
+        Intrinsics.e("layoutFallback", linearLayout2);
+        PontoFormatter.hide(linearLayout2);
+        // Enrollment counters are reset before the camera starts, so pose progress begins at the
+        // first instruction with an empty sample list.
+        homeFragment.state = CaptureMode.CADASTRO;
+        homeFragment.frameCount = 0;
+        homeFragment.goodFrameCount = 0;
+        homeFragment.embeddings.clear();
+        HomeBinding homeBinding4 = homeFragment.binding;
+        Intrinsics.c(homeBinding4);
+        homeBinding4.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
+        HomeBinding homeBinding5 = homeFragment.binding;
+        Intrinsics.c(homeBinding5);
+        homeBinding5.progressFacial.setProgress(0);
+        // With a provider already present the camera restarts and the mode is set again, because
+        // restarting may change it; otherwise the whole recognition setup runs.
+        if (homeFragment.cameraProvider != null) {
+            homeFragment.startCamera();
+            homeFragment.state = CaptureMode.CADASTRO;
+            HomeBinding homeBinding6 = homeFragment.binding;
+            Intrinsics.c(homeBinding6);
+            homeBinding6.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
+        } else {
+            homeFragment.startFaceRecognition();
+        }
+        return;
+      }
+      case 2: {
+        int mode = HomeFragment.MODE_NONE;
+        Intrinsics.f("this$0", homeFragment);
+        // Capturing with no samples only shows a toast; in PONTO mode the samples go to punch
+        // registration, and in any other mode they go to enrollment.
+        if (homeFragment.embeddings.isEmpty()) {
+            PontoFormatter.showMessage(homeFragment.requireContext(), "Nenhum rosto detectado. Posicione-se na câmera.");
+        } else if (homeFragment.state == CaptureMode.PONTO) {
+            homeFragment.registerPunch();
+        } else {
+            homeFragment.enrollFace();
+        }
+        return;
+      }
+      default: {
+        int mode = HomeFragment.MODE_NONE;
+        Intrinsics.f("this$0", homeFragment);
+        homeFragment.startActivity(new Intent(homeFragment.requireContext(), ReembolsoActivity.class));
+        return;
+      }
+    }
+  }
+
+}
