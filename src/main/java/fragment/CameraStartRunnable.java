@@ -4,6 +4,8 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 
+import app.home.handlers.EmbeddingCallback;
+
 import app.profile.ErrorEvent;
 
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
@@ -11,6 +13,11 @@ import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 import camera.CameraProvider;
 
 import concurrent.PendingFuture;
+
+import kotlin.Unit;
+
+import t2.CameraAnalyzer;
+import t2.CameraManager;
 
 /**
  * Binds the profile's front camera (preview and frame analysis) once CameraX's provider is ready;
@@ -36,6 +43,14 @@ public final class CameraStartRunnable implements Runnable {
             preview.setSurfaceProvider(fragment.binding.cameraPreviewPerfil.getSurfaceProvider());
             ImageAnalysis analysis = new ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+            // Frames are analysed once the recognizer is built (it is built first, on the same
+            // executor); each face's embedding goes to the profile's capture, a frame without one
+            // is skipped.
+            CameraManager recognizer = fragment.cameraManager;
+            if (recognizer != null) {
+                analysis.setAnalyzer(fragment.executor,
+                        new CameraAnalyzer(recognizer, new EmbeddingCallback(2, fragment), () -> Unit.INSTANCE));
+            }
             provider.provider.unbindAll();
             provider.provider.bindToLifecycle(fragment.getViewLifecycleOwner(), CameraSelector.DEFAULT_FRONT_CAMERA,
                     preview, analysis);
