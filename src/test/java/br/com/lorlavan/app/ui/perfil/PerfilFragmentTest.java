@@ -20,6 +20,7 @@ import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.LoginPinRequest;
 import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
+import br.com.lorlavan.app.ui.login.LoginActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -93,10 +94,6 @@ public class PerfilFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
         ShadowLooper.idleMainLooper();
-        return perfil();
-    }
-
-    private PerfilFragment perfil() {
         return (PerfilFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
@@ -188,11 +185,12 @@ public class PerfilFragmentTest {
 
     @Test
     public void themeSwitchIsAppliedAndKept() throws Exception {
-        open("ana@lorlavan.com", "senha123").binding.switchTema.performClick();
-        ShadowLooper.idleMainLooper();
+        PerfilFragment fragment = open("ana@lorlavan.com", "senha123");
+        assertEquals("Tema claro", fragment.binding.tvTemaLabel.getText().toString());
+        fragment.binding.switchTema.performClick();
+        assertEquals("Tema escuro", fragment.binding.tvTemaLabel.getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new PreferencesStore(app()).getProviderConfig());
-        assertEquals("Tema escuro", perfil().binding.tvTemaLabel.getText().toString());
     }
 
     @Test
@@ -201,8 +199,11 @@ public class PerfilFragmentTest {
         assertNull(prefs().getString("pf_token", null));
         assertNull(prefs().getString("pf_user", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("br.com.lorlavan.app.ui.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Without the session, the login screen stays to ask for a login.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertTrue(!login.isFinishing());
     }
 
     @Test
