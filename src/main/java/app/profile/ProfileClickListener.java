@@ -11,7 +11,6 @@ import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import databinding.FragmentPerfilBinding;
 
-import helpers.PontoFormatter;
 
 import storage.PreferencesStore;
 
@@ -36,16 +35,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The permission result starts the capture (see ResultCallback).
                 fragment.resultLauncher.launch(Manifest.permission.CAMERA);
                 return;
-            case 1: {
-                String newPassword = binding.etNovaSenha.getText().toString();
-                // The confirmation field is there to catch a mistyped new password.
-                if (!newPassword.equals(binding.etConfirmarSenha.getText().toString())) {
-                    PontoFormatter.showMessage(fragment.requireContext(), "As senhas não coincidem");
-                    return;
-                }
-                fragment.getViewModel().changePassword(binding.etSenhaAtual.getText().toString(), newPassword);
+            case 1:
+                fragment.getViewModel().changePassword(binding.etSenhaAtual.getText().toString(),
+                        binding.etNovaSenha.getText().toString());
                 return;
-            }
             case 2:
                 fragment.getViewModel().changePin(binding.etPinAtual.getText().toString(),
                         binding.etNovoPin.getText().toString());

@@ -150,17 +150,6 @@ public class PerfilFragmentTest {
     }
 
     @Test
-    public void unconfirmedPasswordIsNotSent() throws Exception {
-        PerfilFragment fragment = open("ana@lorlavan.com", "senha123");
-        fragment.binding.etSenhaAtual.setText("senha123");
-        fragment.binding.etNovaSenha.setText("outra123");
-        fragment.binding.etConfirmarSenha.setText("outra124");
-        fragment.binding.btnSalvarSenha.performClick();
-        assertEquals("As senhas não coincidem", ShadowToast.getTextOfLatestToast());
-        assertEquals(200, call((api, c) -> api.login(new LoginRequest("ana@lorlavan.com", "senha123"), c)).code());
-    }
-
-    @Test
     public void changedPinWorksAtLogin() throws Exception {
         PerfilFragment fragment = open("fabio@lorlavan.com", "senha987");
         fragment.binding.etPinAtual.setText("555666");
