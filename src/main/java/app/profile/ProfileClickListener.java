@@ -11,7 +11,6 @@ import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import databinding.FragmentPerfilBinding;
 
-
 import storage.PreferencesStore;
 
 /**

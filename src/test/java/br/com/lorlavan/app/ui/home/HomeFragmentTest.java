@@ -177,6 +177,15 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, home.binding.cardBannerCadastro.getVisibility());
     }
 
+    @Test
+    public void cardOpensReembolso() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeFragment home = open("ana@lorlavan.com", "senha123");
+        home.binding.cardReembolso.performClick();
+        assertEquals(br.com.lorlavan.app.ui.reembolso.ReembolsoActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
