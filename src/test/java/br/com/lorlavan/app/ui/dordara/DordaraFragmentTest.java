@@ -50,7 +50,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import util.ApiHolder;
 
 /** Contracheque as MainActivity hosts it, signed in against the API stub. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +76,7 @@ public class DordaraFragmentTest {
     /** Signs in as LoginViewModel does, opens MainActivity and selects Contracheque. */
     @SuppressWarnings("unchecked")
     private void open(String email, String senha) throws Exception {
-        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
-        // ApiHolder keeps the ApiService of the JVM's first app, whose interceptor reads that app's
-        // preferences: build it again on this test's app.
-        ApiHolder.api = null;
-        app.onCreate();
+        LorlaVanApp app = TestApi.app();
         AuthResponse auth = ((Response<ApiResponse<AuthResponse>>) call(c -> app.getApi().login(new LoginRequest(email, senha), c)))
                 .body().getData();
         app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())

@@ -38,7 +38,6 @@ import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
 import retrofit2.Response;
-import util.ApiHolder;
 
 /** Histórico in MainActivity: the last 30 days by day, newest first; refresh; empty and error texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +47,9 @@ public class HistoricoFragmentTest {
         TestApi.start();
     }
 
-    /**
-     * Robolectric makes a new app (and preferences) for each test, but ApiHolder keeps the first
-     * app's client, whose auth interceptor reads that app's preferences: build this test's client.
-     */
     @Before
     public void startAppAfresh() {
-        ApiHolder.api = null;
-        LorlaVanApp.instance.onCreate();
+        TestApi.app();
     }
 
     /** Signs in through auth/login and keeps the token as the app does. */

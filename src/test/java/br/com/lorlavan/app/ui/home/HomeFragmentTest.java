@@ -192,10 +192,7 @@ public class HomeFragmentTest {
 
     /** Signs in as LoginViewModel does (token and user saved) and opens MainActivity on Home. */
     private HomeFragment open(String email, String senha) throws Exception {
-        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
-        // The API client outlives each test's Application; rebuild it on this one's preferences.
-        util.ApiHolder.api = null;
-        app.onCreate();
+        LorlaVanApp app = TestApi.app();
         Response<?> login = api((a, c) -> a.getApi().login(new LoginRequest(email, senha), c));
         AuthResponse auth = (AuthResponse) ((ApiResponse<?>) login.body()).getData();
         app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())

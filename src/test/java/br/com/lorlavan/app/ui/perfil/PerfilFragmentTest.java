@@ -44,7 +44,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import storage.PreferencesStore;
 
-import util.ApiHolder;
 
 /** Job 12 (Perfil) as MainActivity hosts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +55,9 @@ public class PerfilFragmentTest {
         TestApi.start();
     }
 
-    /**
-     * Each test is a new process: the API client is built again on this test's preferences (the
-     * client of an earlier test reads its own, older session).
-     */
     @Before
     public void newClient() {
-        ApiHolder.api = null;
-        app().onCreate();
+        TestApi.app();
     }
 
     private static LorlaVanApp app() {

@@ -58,7 +58,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import util.ApiHolder;
 
 /** Job 13 (Reembolso) as Home's card opens ReembolsoActivity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +69,9 @@ public class ReembolsoActivityTest {
         TestApi.start();
     }
 
-    /** Each test builds the API client again on its own preferences. */
     @Before
     public void newClient() {
-        ApiHolder.api = null;
-        app().onCreate();
+        TestApi.app();
     }
 
     private static LorlaVanApp app() {
