@@ -5,6 +5,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 
 import app.home.handlers.EmbeddingCallback;
+
 import app.profile.ErrorEvent;
 
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
@@ -41,7 +42,9 @@ public final class CameraStartRunnable implements Runnable {
             preview.setSurfaceProvider(fragment.binding.cameraPreviewPerfil.getSurfaceProvider());
             ImageAnalysis analysis = new ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
-            // Frames are analysed on the capture thread, after the recognizer was built there.
+            // Frames are analysed on the capture thread, once the recognizer was built there (it
+            // is queued first); each face's embedding goes to the profile's capture, a frame
+            // without one is skipped.
             fragment.executor.execute(() -> {
                 if (fragment.cameraManager != null) {
                     analysis.setAnalyzer(fragment.executor, new CameraAnalyzer(fragment.cameraManager,

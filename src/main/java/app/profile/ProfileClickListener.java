@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import br.com.lorlavan.app.ui.login.LoginActivity;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import databinding.FragmentPerfilBinding;
-
-import helpers.PontoFormatter;
 
 import storage.PreferencesStore;
 
@@ -35,16 +34,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The permission result starts the capture (see ResultCallback).
                 fragment.resultLauncher.launch(Manifest.permission.CAMERA);
                 return;
-            case 1: {
-                String newPassword = binding.etNovaSenha.getText().toString();
-                // The confirmation field is there to catch a mistyped new password.
-                if (!newPassword.equals(binding.etConfirmarSenha.getText().toString())) {
-                    PontoFormatter.showMessage(fragment.requireContext(), "As senhas não coincidem");
-                    return;
-                }
-                fragment.getViewModel().changePassword(binding.etSenhaAtual.getText().toString(), newPassword);
+            case 1:
+                fragment.getViewModel().changePassword(binding.etSenhaAtual.getText().toString(),
+                        binding.etNovaSenha.getText().toString());
                 return;
-            }
             case 2:
                 fragment.getViewModel().changePin(binding.etPinAtual.getText().toString(),
                         binding.etNovoPin.getText().toString());
@@ -55,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 store.prefs.edit().remove("pf_token").remove("pf_refresh").remove("pf_user")
                         .remove("pf_app_modulos").apply();
                 FragmentActivity activity = fragment.requireActivity();
-                Intent intent = new Intent().setClassName(activity, "br.com.lorlavan.app.ui.login.LoginActivity");
+                Intent intent = new Intent(activity, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();

@@ -177,16 +177,22 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, home.binding.cardBannerCadastro.getVisibility());
     }
 
+    @Test
+    public void cardOpensReembolso() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeFragment home = open("ana@lorlavan.com", "senha123");
+        home.binding.cardReembolso.performClick();
+        assertEquals(br.com.lorlavan.app.ui.reembolso.ReembolsoActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** Signs in as LoginViewModel does (token and user saved) and opens MainActivity on Home. */
     private HomeFragment open(String email, String senha) throws Exception {
-        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
-        // The API client outlives each test's Application; rebuild it on this one's preferences.
-        util.ApiHolder.api = null;
-        app.onCreate();
+        LorlaVanApp app = TestApi.app();
         Response<?> login = api((a, c) -> a.getApi().login(new LoginRequest(email, senha), c));
         AuthResponse auth = (AuthResponse) ((ApiResponse<?>) login.body()).getData();
         app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())

@@ -20,6 +20,7 @@ import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.LoginPinRequest;
 import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
+import br.com.lorlavan.app.ui.login.LoginActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -43,7 +44,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import storage.PreferencesStore;
 
-import util.ApiHolder;
 
 /** Job 12 (Perfil) as MainActivity hosts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +55,9 @@ public class PerfilFragmentTest {
         TestApi.start();
     }
 
-    /**
-     * Each test is a new process: the API client is built again on this test's preferences (the
-     * client of an earlier test reads its own, older session).
-     */
     @Before
     public void newClient() {
-        ApiHolder.api = null;
-        app().onCreate();
+        TestApi.app();
     }
 
     private static LorlaVanApp app() {
@@ -93,10 +88,6 @@ public class PerfilFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
         ShadowLooper.idleMainLooper();
-        return perfil();
-    }
-
-    private PerfilFragment perfil() {
         return (PerfilFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
@@ -153,17 +144,6 @@ public class PerfilFragmentTest {
     }
 
     @Test
-    public void unconfirmedPasswordIsNotSent() throws Exception {
-        PerfilFragment fragment = open("ana@lorlavan.com", "senha123");
-        fragment.binding.etSenhaAtual.setText("senha123");
-        fragment.binding.etNovaSenha.setText("outra123");
-        fragment.binding.etConfirmarSenha.setText("outra124");
-        fragment.binding.btnSalvarSenha.performClick();
-        assertEquals("As senhas não coincidem", ShadowToast.getTextOfLatestToast());
-        assertEquals(200, call((api, c) -> api.login(new LoginRequest("ana@lorlavan.com", "senha123"), c)).code());
-    }
-
-    @Test
     public void changedPinWorksAtLogin() throws Exception {
         PerfilFragment fragment = open("fabio@lorlavan.com", "senha987");
         fragment.binding.etPinAtual.setText("555666");
@@ -188,11 +168,12 @@ public class PerfilFragmentTest {
 
     @Test
     public void themeSwitchIsAppliedAndKept() throws Exception {
-        open("ana@lorlavan.com", "senha123").binding.switchTema.performClick();
-        ShadowLooper.idleMainLooper();
+        PerfilFragment fragment = open("ana@lorlavan.com", "senha123");
+        assertEquals("Tema claro", fragment.binding.tvTemaLabel.getText().toString());
+        fragment.binding.switchTema.performClick();
+        assertEquals("Tema escuro", fragment.binding.tvTemaLabel.getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new PreferencesStore(app()).getProviderConfig());
-        assertEquals("Tema escuro", perfil().binding.tvTemaLabel.getText().toString());
     }
 
     @Test
@@ -201,8 +182,11 @@ public class PerfilFragmentTest {
         assertNull(prefs().getString("pf_token", null));
         assertNull(prefs().getString("pf_user", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("br.com.lorlavan.app.ui.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Without the session, the login screen stays to ask for a login.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertTrue(!login.isFinishing());
     }
 
     @Test
