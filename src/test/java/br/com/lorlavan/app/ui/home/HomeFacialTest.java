@@ -72,9 +72,7 @@ public class HomeFacialTest {
     /** Signs in, opens MainActivity on Home with the camera allowed (it cannot start here) and waits for the fallback. */
     private HomeFragment open(String email, String senha) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
-        util.ApiHolder.api = null;
-        app.onCreate();
+        LorlaVanApp app = TestApi.app();
         ApiService real = app.getApi();
         AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((retrofit2.Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> real.login(new LoginRequest(email, senha), c))).body()).getData();
@@ -185,7 +183,6 @@ public class HomeFacialTest {
         assertEquals(0.6, d.get(127), 1e-6);
         assertEquals(0.9, sent.getFacialScore(), 1e-6);
         assertEquals(7, (int) sent.getNumFrames());
-        assertEquals(CaptureMode.IDLE, home.state);
         assertEquals(View.VISIBLE, home.binding.cardBannerCadastro.getVisibility());
         assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
     }

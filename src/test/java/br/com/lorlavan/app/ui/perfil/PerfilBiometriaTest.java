@@ -48,9 +48,7 @@ public class PerfilBiometriaTest {
 
     @Test
     public void registrationWalksThePosesSendsTheAverageAndMarksTheProfile() throws Exception {
-        LorlaVanApp app = LorlaVanApp.instance;
-        util.ApiHolder.api = null;
-        app.onCreate();
+        LorlaVanApp app = TestApi.app();
         AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> app.getApi().login(new LoginRequest("fabio@lorlavan.com", "senha987"), c))).body()).getData();
         app.getPrefs().prefs.edit().putString("pf_token", auth.getAccessToken()).putString("pf_user", "{}").apply();
