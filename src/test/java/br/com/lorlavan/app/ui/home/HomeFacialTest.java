@@ -86,7 +86,8 @@ public class HomeFacialTest {
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        await(() -> home.binding.layoutFallback.getVisibility() == View.VISIBLE);
+        // The settings come twice (view created, resumed); each starts the camera, which falls back here.
+        await(() -> ShadowToast.shownToastCount() >= 2 && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
         return home;
     }
 
