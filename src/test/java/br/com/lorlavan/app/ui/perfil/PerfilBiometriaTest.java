@@ -60,9 +60,8 @@ public class PerfilBiometriaTest {
         await(() -> "Sem biometria facial".equals(perfil.binding.tvStatusBiometria.getText().toString()));
 
         perfil.binding.btnCadastrarBiometria.performClick();
-        await(() -> perfil.cameraManager != null);
         // CameraX cannot start here (the capture ends with its message); frames go on as if it had.
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao iniciar câmera"));
+        await(() -> perfil.cameraManager != null && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Erro ao iniciar câmera"));
         perfil.capturing = true;
         assertEquals("Olhe para a câmera", perfil.binding.tvFacialMsgPerfil.getText().toString());
         CameraAnalyzer analyzer = new CameraAnalyzer(perfil.cameraManager, new EmbeddingCallback(2, perfil), () -> Unit.INSTANCE);
