@@ -39,6 +39,10 @@ public final class ToStringHelper {
 
     /** Finishes a data class's toString: the prefix builder, the value, the suffix. */
     public static String build(StringBuilder prefix, String value, String suffix) {
+        return append(prefix, value, suffix);
+    }
+
+    public static String append(StringBuilder prefix, Object value, String suffix) {
         return prefix.append(value).append(suffix).toString();
     }
 }

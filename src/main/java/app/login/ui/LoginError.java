@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import base.ToStringHelper;
+import helpers.ToStringHelper;
 import checks.ParamChecks;
 
 /**

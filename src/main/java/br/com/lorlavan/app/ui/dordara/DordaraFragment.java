@@ -1,8 +1,8 @@
 package br.com.lorlavan.app.ui.dordara;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
-import base.FragmentSupplier;
+import fragment.FragmentSupplier;
 
 import coroutines.CoroutineLauncher;
 

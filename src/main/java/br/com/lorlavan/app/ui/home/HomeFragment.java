@@ -31,7 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.location.LocationRequest;
 
-import d2.ObserverWrapper;
+import observers.ObserverWrapper;
 
 import helpers.PontoFormatter;
 import kotlin.collections.CollectionsKt;
