@@ -1,8 +1,16 @@
 package br.com.lorlavan.app;
 
+import br.com.lorlavan.app.data.network.models.ApiResponse;
+import br.com.lorlavan.app.data.network.models.AuthResponse;
+import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.stub.ApiStubServer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 import util.ApiHolder;
 
@@ -35,5 +43,16 @@ public final class TestApi {
         ApiHolder.api = null;
         app.onCreate();
         return app;
+    }
+
+    /** Signs in through the app's auth/login and keeps the session as LoginViewModel does. */
+    @SuppressWarnings("unchecked")
+    public static AuthResponse signIn(String email, String senha) throws Exception {
+        LorlaVanApp app = app();
+        AuthResponse auth = ((Response<ApiResponse<AuthResponse>>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> app.getApi().login(new LoginRequest(email, senha), c))).body().getData();
+        app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
+                .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
+        return auth;
     }
 }

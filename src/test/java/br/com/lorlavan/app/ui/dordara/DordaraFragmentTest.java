@@ -37,10 +37,7 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
 import br.com.lorlavan.app.data.network.ApiService;
-import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.Dordara;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -76,11 +73,8 @@ public class DordaraFragmentTest {
     /** Signs in as LoginViewModel does, opens MainActivity and selects Contracheque. */
     @SuppressWarnings("unchecked")
     private void open(String email, String senha) throws Exception {
-        LorlaVanApp app = TestApi.app();
-        AuthResponse auth = ((Response<ApiResponse<AuthResponse>>) call(c -> app.getApi().login(new LoginRequest(email, senha), c)))
-                .body().getData();
-        app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
-                .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
+        TestApi.signIn(email, senha);
+        LorlaVanApp app = LorlaVanApp.instance;
         // Home, the first tab, would otherwise ask for the camera and location permissions.
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);

@@ -18,8 +18,6 @@ import java.time.format.TextStyle;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,11 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
-import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
-import retrofit2.Response;
 
 /** Histórico in MainActivity: the last 30 days by day, newest first; refresh; empty and error texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +44,6 @@ public class HistoricoFragmentTest {
     @Before
     public void startAppAfresh() {
         TestApi.app();
-    }
-
-    /** Signs in through auth/login and keeps the token as the app does. */
-    private static void signIn(String email, String senha) throws Exception {
-        Response<?> response = (Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                LorlaVanApp.instance.getApi().login(new LoginRequest(email, senha), c));
-        String token = ((AuthResponse) ((ApiResponse<?>) response.body()).getData()).getAccessToken();
-        LorlaVanApp.instance.getPrefs().prefs.edit().putString("pf_token", token).apply();
     }
 
     private static HistoricoFragment openHistorico() {
@@ -89,7 +75,7 @@ public class HistoricoFragmentTest {
 
     @Test
     public void historicoShowsTheLastThirtyDaysByDayNewestFirst() throws Exception {
-        signIn("ana@lorlavan.com", "senha123");
+        TestApi.signIn("ana@lorlavan.com", "senha123");
         HistoricoFragment fragment = openHistorico();
         RecyclerView rv = fragment.binding.rvHistorico;
         await(() -> fragment.adapter.getItemCount() > 0);
@@ -116,10 +102,10 @@ public class HistoricoFragmentTest {
 
     @Test
     public void pullToRefreshLoadsAgainAndShowsTheEmptyText() throws Exception {
-        signIn("ana@lorlavan.com", "senha123");
+        TestApi.signIn("ana@lorlavan.com", "senha123");
         HistoricoFragment fragment = openHistorico();
         await(() -> fragment.adapter.getItemCount() == 3);
-        signIn("carla@lorlavan.com", "senha789");
+        TestApi.signIn("carla@lorlavan.com", "senha789");
         SwipeRefreshLayout swipe = fragment.binding.swipeRefresh;
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

@@ -22,8 +22,6 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
 import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.data.network.models.PontoConfig;
 import br.com.lorlavan.app.data.network.models.RegistroPonto;
 import br.com.lorlavan.app.ui.MainActivity;
@@ -192,11 +190,7 @@ public class HomeFragmentTest {
 
     /** Signs in as LoginViewModel does (token and user saved) and opens MainActivity on Home. */
     private HomeFragment open(String email, String senha) throws Exception {
-        LorlaVanApp app = TestApi.app();
-        Response<?> login = api((a, c) -> a.getApi().login(new LoginRequest(email, senha), c));
-        AuthResponse auth = (AuthResponse) ((ApiResponse<?>) login.body()).getData();
-        app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
-                .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
+        TestApi.signIn(email, senha);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         await(() -> home.binding.layoutFallback.getVisibility() == View.VISIBLE

@@ -79,9 +79,8 @@ public class PerfilFragmentTest {
     }
 
     private PerfilFragment open(String email, String senha, ApiService screenApi) throws Exception {
-        AuthResponse auth = call((api, c) -> api.login(new LoginRequest(email, senha), c)).body().getData();
-        prefs().edit().putString("pf_token", auth.getAccessToken()).putString("pf_refresh", auth.getRefreshToken())
-                .putString("pf_user", "{}").apply();
+        TestApi.signIn(email, senha);
+        prefs().edit().putString("pf_user", "{}").apply();
         if (screenApi != null) {
             app().api = screenApi;
         }

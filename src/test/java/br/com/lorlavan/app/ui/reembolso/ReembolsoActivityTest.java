@@ -24,9 +24,6 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
 import br.com.lorlavan.app.data.network.ApiService;
-import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.data.network.models.Reembolso;
 
 import helpers.PontoFormatter;
@@ -37,8 +34,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -80,12 +74,7 @@ public class ReembolsoActivityTest {
 
     /** Signs in as LoginViewModel does (token and user saved), then opens the screen. */
     private ReembolsoActivity open(String email, String senha, ApiService screenApi) throws Exception {
-        Response<ApiResponse<AuthResponse>> login = (Response<ApiResponse<AuthResponse>>) BuildersKt.runBlocking(
-                EmptyCoroutineContext.INSTANCE, (scope, c) -> app().getApi().login(new LoginRequest(email, senha), c));
-        AuthResponse auth = login.body().getData();
-        token = auth.getAccessToken();
-        app().getPrefs().prefs.edit().putString("pf_token", token)
-                .putString("pf_user", app().getPrefs().gson.toJson(auth.getUsuario())).apply();
+        token = TestApi.signIn(email, senha).getAccessToken();
         if (screenApi != null) {
             app().api = screenApi;
         }
