@@ -20,9 +20,6 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
 import br.com.lorlavan.app.data.network.ApiService;
-import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest;
 import br.com.lorlavan.app.ui.MainActivity;
 
@@ -36,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,12 +67,9 @@ public class HomeFacialTest {
     /** Signs in, opens MainActivity on Home with the camera allowed (it cannot start here) and waits for the fallback. */
     private HomeFragment open(String email, String senha) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LorlaVanApp app = TestApi.app();
+        TestApi.signIn(email, senha);
+        LorlaVanApp app = (LorlaVanApp) RuntimeEnvironment.getApplication();
         ApiService real = app.getApi();
-        AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((retrofit2.Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (s, c) -> real.login(new LoginRequest(email, senha), c))).body()).getData();
-        app.prefs.prefs.edit().putString("pf_token", auth.getAccessToken())
-                .putString("pf_user", app.prefs.gson.toJson(auth.getUsuario())).apply();
         app.api = (ApiService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ApiService.class}, (p, m, a) -> {
             if (a != null && a[0] instanceof RegistrarPontoRequest) {
                 sent = (RegistrarPontoRequest) a[0];

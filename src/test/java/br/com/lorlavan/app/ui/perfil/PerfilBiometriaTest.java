@@ -12,9 +12,6 @@ import app.home.handlers.EmbeddingCallback;
 import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.TestApi;
-import br.com.lorlavan.app.data.network.models.ApiResponse;
-import br.com.lorlavan.app.data.network.models.AuthResponse;
-import br.com.lorlavan.app.data.network.models.LoginRequest;
 import br.com.lorlavan.app.ui.MainActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,8 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import retrofit2.Response;
 
 import t2.CameraAnalyzer;
 import t2.FaceFrames;
@@ -48,10 +41,8 @@ public class PerfilBiometriaTest {
 
     @Test
     public void registrationWalksThePosesSendsTheAverageAndMarksTheProfile() throws Exception {
-        LorlaVanApp app = TestApi.app();
-        AuthResponse auth = (AuthResponse) ((ApiResponse<?>) ((Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (s, c) -> app.getApi().login(new LoginRequest("fabio@lorlavan.com", "senha987"), c))).body()).getData();
-        app.getPrefs().prefs.edit().putString("pf_token", auth.getAccessToken()).putString("pf_user", "{}").apply();
+        TestApi.signIn("fabio@lorlavan.com", "senha987");
+        LorlaVanApp app = LorlaVanApp.instance;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_perfil);
