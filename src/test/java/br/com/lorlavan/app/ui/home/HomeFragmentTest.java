@@ -106,10 +106,7 @@ public class HomeFragmentTest {
         await(() -> rows(home).contains("Saída Almoço"));
         assertTrue(home.binding.btnRegistrarManual.isEnabled());
         assertEquals("Registrar Ponto", home.binding.btnRegistrarManual.getText().toString());
-        List<RegistroPonto> hoje = today();
-        RegistroPonto sent = hoje.get(hoje.size() - 1);
-        assertEquals("saida_almoco", sent.getTipo());
-        assertEquals(-23.5, sent.getLatitude(), 0.0);
+        assertEquals(-23.5, punched("saida_almoco").getLatitude(), 0.0);
     }
 
     @Test
@@ -117,20 +114,17 @@ public class HomeFragmentTest {
         HomeFragment home = open("ana@lorlavan.com", "senha123");
         assertNull(home.lastLocation);
         home.binding.btnRegistrarManual.performClick();
-        await(() -> home.binding.btnRegistrarManual.isEnabled());
-        assertEquals("Entrada já registrada hoje: ponto registrado como Saída Almoço.", ShadowToast.getTextOfLatestToast());
-        List<RegistroPonto> hoje = today();
-        RegistroPonto sent = hoje.get(hoje.size() - 1);
-        assertEquals("saida_almoco", sent.getTipo());
-        assertNull(sent.getLatitude());
+        await(() -> ShadowToast.showedToast("Entrada já registrada hoje: ponto registrado como Saída Almoço."));
+        assertTrue(home.binding.btnRegistrarManual.isEnabled());
+        assertNull(punched("saida_almoco").getLatitude());
     }
 
     @Test
     public void refusedPunchShowsTheServersMessage() throws Exception {
         HomeFragment home = open("elisa@lorlavan.com", "senha654");
         home.binding.btnRegistrarManual.performClick();
-        await(() -> home.binding.btnRegistrarManual.isEnabled());
-        assertEquals("Sua empresa exige o ponto facial", ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowToast.showedToast("Sua empresa exige o ponto facial"));
+        assertTrue(home.binding.btnRegistrarManual.isEnabled());
         assertEquals("Registrar Ponto", home.binding.btnRegistrarManual.getText().toString());
     }
 
@@ -213,9 +207,12 @@ public class HomeFragmentTest {
         return out.toString();
     }
 
+    /** Today's punch of this type, as the API lists it (ordered by time of day, so not always last). */
     @SuppressWarnings("unchecked")
-    private static List<RegistroPonto> today() throws Exception {
-        return (List<RegistroPonto>) ((ApiResponse<?>) api((a, c) -> a.getApi().pontoHoje(c)).body()).getData();
+    private static RegistroPonto punched(String tipo) throws Exception {
+        List<RegistroPonto> hoje = (List<RegistroPonto>) ((ApiResponse<?>) api((a, c) -> a.getApi().pontoHoje(c)).body()).getData();
+        for (RegistroPonto r : hoje) if (tipo.equals(r.getTipo())) return r;
+        throw new AssertionError("no " + tipo + " today: " + hoje.size() + " punches");
     }
 
     /** An ApiService call made with the app and the caller's continuation. */
