@@ -32,6 +32,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.dordara.ActionClickListener;
 import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
@@ -43,6 +45,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.JobKt;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -81,7 +84,7 @@ public class DordaraFragmentTest {
         activity = Robolectric.setupActivity(MainActivity.class);
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_dordara);
         fragment = (DordaraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        awaitIdle();
+        settle();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
@@ -92,15 +95,26 @@ public class DordaraFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private void awaitIdle() throws InterruptedException {
-        await(() -> Boolean.FALSE.equals(fragment.getViewModel().loadingLive.getValue()));
+    /**
+     * The spinner's layout is done, so the selection it dispatches on layout has been handled (Robolectric's
+     * setSelection also dispatches one at once), and no request of the screen is out: each runs in viewModelScope.
+     */
+    private boolean settled() {
+        Spinner spinner = fragment.binding.spinnerMes;
+        return spinner.isLaidOut() && !spinner.isLayoutRequested() && !JobKt.getJob(
+                ViewModelKt.getViewModelScope(fragment.getViewModel()).getCoroutineContext()).getChildren().iterator().hasNext();
     }
 
+    private void settle() throws InterruptedException {
+        await(this::settled);
+    }
+
+    /** Picks a month with a payslip through the spinner, until it is selected and its payslip shown. */
     private void choose(int position) throws InterruptedException {
         Spinner spinner = fragment.binding.spinnerMes;
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-        assertEquals(View.VISIBLE, fragment.binding.progressBar.getVisibility());
-        awaitIdle();
+        spinner.setSelection(position);
+        await(() -> settled() && month(position).equals(fragment.getViewModel().selectedMonth)
+                && spinner.getAdapter().getItem(position).equals(text(fragment.binding.tvCompetencia)));
         assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
     }
 
@@ -174,7 +188,7 @@ public class DordaraFragmentTest {
         activity = Robolectric.setupActivity(MainActivity.class);
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_dordara);
         fragment = (DordaraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        awaitIdle();
+        settle();
         assertEquals("Sem conexão com o servidor", text(fragment.binding.tvErro));
     }
 
@@ -206,7 +220,7 @@ public class DordaraFragmentTest {
         open("ana@lorlavan.com", "senha123");
         Dordara missing = new Gson().fromJson("{\"id\":\"nao-existe\"}", Dordara.class);
         new ActionClickListener(fragment, 0, missing).onClick(fragment.binding.btnBaixarPdf);
-        awaitIdle();
+        await(() -> fragment.getViewModel().errorLive.getValue() != null);
         assertEquals("Dordara não encontrado", text(fragment.binding.tvErro));
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }

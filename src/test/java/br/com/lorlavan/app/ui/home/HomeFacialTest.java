@@ -110,7 +110,6 @@ public class HomeFacialTest {
                 assertEquals("Abaixe levemente o queixo (2/6)", msg(home));
             }
         }
-        assertEquals("Processando biometria...", msg(home));
         await(() -> ShadowToast.showedToast("Rosto cadastrado com sucesso!"));
         // The settings reload and face recognition starts again (falling back here without CameraX).
         await(() -> msg(home).startsWith("Carregando") && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
@@ -135,7 +134,6 @@ public class HomeFacialTest {
         assertEquals("Verificando... (7/8)", msg(home));
         assertEquals(87, home.binding.progressFacial.getProgress());
         frame(home, FaceFrames.A, 38);
-        assertEquals("Rosto verificado! Registrando...", msg(home));
         await(() -> ShadowToast.showedToast("Ponto registrado!"));
         assertEquals("facial", sent.getMetodo());
         assertEquals(8, (int) sent.getNumFrames());

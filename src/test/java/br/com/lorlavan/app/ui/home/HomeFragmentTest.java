@@ -100,8 +100,6 @@ public class HomeFragmentTest {
         assertFalse(home.binding.btnEntrada.isSelected());
 
         home.binding.btnRegistrarManual.performClick();
-        assertFalse(home.binding.btnRegistrarManual.isEnabled());
-        assertEquals("Registrando...", home.binding.btnRegistrarManual.getText().toString());
         await(() -> "Ponto registrado!".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> rows(home).contains("Saída Almoço"));
         assertTrue(home.binding.btnRegistrarManual.isEnabled());

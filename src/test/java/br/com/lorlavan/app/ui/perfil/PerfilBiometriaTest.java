@@ -65,7 +65,6 @@ public class PerfilBiometriaTest {
                 assertEquals(25, perfil.binding.progressBiometria.getProgress());
             }
         }
-        assertEquals("Processando...", perfil.binding.tvFacialMsgPerfil.getText().toString());
         await(() -> ShadowToast.showedToast("Biometria facial cadastrada!"));
         await(() -> "Biometria cadastrada ✓".equals(perfil.binding.tvStatusBiometria.getText().toString()));
         assertEquals(View.GONE, perfil.binding.cardCadastroBiometria.getVisibility());

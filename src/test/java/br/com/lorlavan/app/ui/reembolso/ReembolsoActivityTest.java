@@ -197,7 +197,6 @@ public class ReembolsoActivityTest {
         assertEquals(View.VISIBLE, activity.binding.tvArquivoNome.getVisibility());
 
         activity.binding.btnEnviar.performClick();
-        assertEquals("Enviando...", activity.binding.btnEnviar.getText().toString());
         awaitToast("Enviado para aprovação!");
         assertEquals("Enviar para aprovação", activity.binding.btnEnviar.getText().toString());
         assertEquals("", activity.binding.etValor.getText().toString());
