@@ -5,6 +5,7 @@ import br.com.lorlavan.app.data.network.models.HistoricoDia
 import helpers.PontoFormatter
 import br.com.lorlavan.app.data.network.pontoHistorico
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,6 +44,8 @@ class LoadHistoricoCoroutine(private val viewModel: HistoricoViewModel) : (Corou
                 // On an HTTP failure the existing history is kept and only the error is set.
                 viewModel.erro.value = response.body()?.message ?: "Erro ao carregar histórico"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             viewModel.erro.value = "Sem conexão com o servidor"
         } finally {

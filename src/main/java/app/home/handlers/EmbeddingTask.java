@@ -115,6 +115,10 @@ public final class EmbeddingTask implements Runnable {
         int mode = PerfilFragment.STABLE;
         Intrinsics.f("this$0", perfilFragment);
         Intrinsics.f("$emb", embedding);
+        // Frames queued before capturing was cleared after the last pose are discarded.
+        if (!perfilFragment.capturing) {
+          return;
+        }
         ArrayList embeddings = perfilFragment.capturedSamples;
         embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
         perfilFragment.capturedCount++;

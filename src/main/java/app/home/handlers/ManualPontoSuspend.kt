@@ -2,6 +2,7 @@ package app.home.handlers
 
 import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest
 import br.com.lorlavan.app.data.network.registrarPonto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Registers a manual clock-in without face data.
@@ -22,8 +23,10 @@ internal suspend fun manualPontoSuspend(
         )
         val response = viewModel.apiService.registrarPonto(request)
         PontoViewModel.handleRegisterResponse(viewModel, response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, not only network ones, shows the connection error.
+        // Any other exception, not only network ones, shows the connection error.
         viewModel.state.value = PontoError("Sem conexão com o servidor", null)
     }
 }

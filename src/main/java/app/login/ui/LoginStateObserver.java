@@ -112,13 +112,13 @@ public final class LoginStateObserver extends BaseLambda implements UnaryFunctio
                     loginActivity0.binding.continueButton.setEnabled(true);
                     loginActivity0.binding.continueButton.setText("Continuar");
                     loginActivity0.userName = ((UserFoundEvent)authState0).name;
-                    // Both branches open PIN mode; without a PIN a hint is shown first.
+                    // With a PIN the PIN panel opens; without one a hint and the email/password panel.
                     if(((UserFoundEvent)authState0).hasPin) {
                         loginActivity0.showMode(LoginMode.PIN);
                     }
                     else {
                         PontoFormatter.showMessage(loginActivity0, "Configure um PIN no seu perfil ou use email/senha");
-                        loginActivity0.showMode(LoginMode.PIN);
+                        loginActivity0.showMode(LoginMode.LOGIN);
                     }
                     // Back to idle after handling so the user-found event is not replayed on
                     // configuration change.

@@ -3,6 +3,7 @@ package app.login.ui
 import br.com.lorlavan.app.data.network.models.SolicitarResetRequest
 import util.ApiErrorParser
 import br.com.lorlavan.app.data.network.solicitarReset
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Chamada ao backend: solicita redefinição de senha. */
 internal suspend fun LoginViewModel.RequestPasswordResetCall(email: String) {
@@ -16,8 +17,10 @@ internal suspend fun LoginViewModel.RequestPasswordResetCall(email: String) {
             val apiError = ApiErrorParser.parse(response, "Erro ao solicitar reset")
             resetStateData.value = LoginError(apiError.first)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
-        // Any exception ends as a connection error.
+        // Any other exception ends as a connection error.
         resetStateData.value = LoginError("Sem conexão com o servidor")
     }
 }

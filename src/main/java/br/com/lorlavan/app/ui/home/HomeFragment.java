@@ -560,7 +560,10 @@ public final class HomeFragment extends BaseFragment {
         binding3.tvFacialMsg.setText("Carregando reconhecimento facial...");
 
         // A new single-thread executor is created on every call, so recognizer loading and frame
-        // analysis run one at a time off the main thread.
+        // analysis run one at a time off the main thread; the one before it is shut down.
+        if (this.cameraExecutor != null) {
+            this.cameraExecutor.shutdown();
+        }
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         this.cameraExecutor = executorService;
         Intrinsics.checkNotNull(executorService);

@@ -199,8 +199,7 @@ public final class PerfilFragment extends BaseFragment {
 
     /**
      * Resets all capture state before starting the worker. A second call restarts from zero and
-     * replaces the executor field, leaving the old executor running unless it has already been
-     * shut down.
+     * shuts down the executor of the capture before it.
      */
     public final void startBiometricCapture() {
         FragmentPerfilBinding perfilBinding = binding;
@@ -222,6 +221,9 @@ public final class PerfilFragment extends BaseFragment {
         // Set before the worker is submitted so the worker sees capture as active from its first
         // run.
         capturing = true;
+        if (executor != null) {
+            executor.shutdown();
+        }
         ExecutorService service = Executors.newSingleThreadExecutor();
         executor = service;
         NullChecks.requireNotNull(service);

@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 
@@ -97,6 +98,7 @@ public class HomeFacialTest {
     /** "Cadastrar rosto": four poses of six frames each, then the average goes to usuarios/{id}/facial. */
     private static void enrol(HomeFragment home, int face) throws Exception {
         await(() -> home.faceRecognizer != null);
+        ExecutorService before = home.cameraExecutor;
         home.binding.btnCadastrarRosto.performClick();
         assertEquals(CaptureMode.CADASTRO, home.state);
         for (int i = 1; i <= 24; i++) {
@@ -113,6 +115,7 @@ public class HomeFacialTest {
         await(() -> ShadowToast.showedToast("Rosto cadastrado com sucesso!"));
         // The settings reload and face recognition starts again (falling back here without CameraX).
         await(() -> msg(home).startsWith("Carregando") && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
+        assertTrue(before.isShutdown());
     }
 
     @Test

@@ -125,6 +125,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void quickAccessWithoutAPinOpensTheEmailLogin() throws Exception {
+        LoginBinding b = launch().binding;
+        b.matriculaInput.setText("1003");
+        b.continueButton.performClick();
+        awaitToast("Configure um PIN no seu perfil ou use email/senha");
+        assertTrue(shown(b.painelLogin));
+        assertEquals(View.GONE, b.painelPin.getVisibility());
+    }
+
+    @Test
     public void quickAccessWithoutTheServerSaysSo() throws Exception {
         LoginActivity activity = launch();
         ApiService dead = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/api/")

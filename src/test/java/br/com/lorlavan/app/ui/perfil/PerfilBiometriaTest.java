@@ -16,6 +16,7 @@ import br.com.lorlavan.app.ui.MainActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -53,10 +54,16 @@ public class PerfilBiometriaTest {
         perfil.binding.btnCadastrarBiometria.performClick();
         // CameraX cannot start here (the capture ends with its message); frames go on as if it had.
         await(() -> perfil.cameraManager != null && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Erro ao iniciar câmera"));
+        // A second start ends the first one's worker.
+        ExecutorService first = perfil.executor;
+        int toasts = ShadowToast.shownToastCount();
+        perfil.binding.btnCadastrarBiometria.performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(first.isShutdown());
         perfil.capturing = true;
         assertEquals("Olhe para a câmera", perfil.binding.tvFacialMsgPerfil.getText().toString());
         CameraAnalyzer analyzer = new CameraAnalyzer(perfil.cameraManager, new EmbeddingCallback(2, perfil), () -> Unit.INSTANCE);
-        for (int i = 1; i <= 24; i++) {
+        for (int i = 1; i <= 22; i++) {
             analyzer.analyze(FaceFrames.frame(FaceFrames.A, i));
             if (i == 1) {
                 assertEquals("Olhe para a câmera (1/6)", perfil.binding.tvFacialMsgPerfil.getText().toString());
@@ -65,6 +72,14 @@ public class PerfilBiometriaTest {
                 assertEquals(25, perfil.binding.progressBiometria.getProgress());
             }
         }
+        // The last frames come from the capture thread and queue on the UI thread, two of them past the last pose.
+        Thread capture = new Thread(() -> {
+            for (int i = 23; i <= 26; i++) {
+                analyzer.analyze(FaceFrames.frame(FaceFrames.A, i));
+            }
+        });
+        capture.start();
+        capture.join();
         await(() -> ShadowToast.showedToast("Biometria facial cadastrada!"));
         await(() -> "Biometria cadastrada ✓".equals(perfil.binding.tvStatusBiometria.getText().toString()));
         assertEquals(View.GONE, perfil.binding.cardCadastroBiometria.getVisibility());
