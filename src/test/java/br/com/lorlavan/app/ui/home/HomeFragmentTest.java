@@ -160,7 +160,8 @@ public class HomeFragmentTest {
     public void facialConfigStartsFaceCaptureAndFallsBackWithoutACamera() throws Exception {
         grant(Manifest.permission.CAMERA);
         HomeFragment home = open("diego@lorlavan.com", "senha321");
-        await(() -> home.binding.layoutFallback.getVisibility() == View.VISIBLE);
+        // The settings come twice (view created, resumed); each starts the camera, which falls back here.
+        await(() -> ShadowToast.shownToastCount() >= 2 && home.binding.layoutFallback.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.binding.layoutCamera.getVisibility());
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Erro ao iniciar câmera") || toast.equals("Modelo facial não encontrado"));
