@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** Home (job 7) as MainActivity hosts it, signed in against the API stub. */
+/** Home as MainActivity hosts it, signed in against the API stub. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @BeforeClass

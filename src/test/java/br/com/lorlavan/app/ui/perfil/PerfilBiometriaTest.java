@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import t2.CameraAnalyzer;
 import t2.FaceFrames;
 
-/** Perfil's facial biometrics (job 12): frames handed to the capture's analyzer as CameraX would. */
+/** Perfil's facial biometrics: frames handed to the capture's analyzer as CameraX would. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfilBiometriaTest {
     @BeforeClass

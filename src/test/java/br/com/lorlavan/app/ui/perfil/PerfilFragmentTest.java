@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import storage.PreferencesStore;
 
 
-/** Job 12 (Perfil) as MainActivity hosts it, against the stub server. */
+/** Perfil as MainActivity hosts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfilFragmentTest {
     private MainActivity activity;

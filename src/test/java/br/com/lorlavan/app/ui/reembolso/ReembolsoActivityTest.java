@@ -53,7 +53,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 
-/** Job 13 (Reembolso) as Home's card opens ReembolsoActivity, against the stub server. */
+/** Reembolso as Home's card opens ReembolsoActivity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReembolsoActivityTest {
     private String token;
