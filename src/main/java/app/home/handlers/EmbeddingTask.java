@@ -16,7 +16,7 @@ import coroutines.CoroutineLauncher;
 import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.ViewModelScopes;
 import camera.CameraProvider;
 
@@ -51,16 +51,16 @@ public final class EmbeddingTask implements Runnable {
       case 0: {
         HomeFragment homeFragment = (HomeFragment) baseFragment;
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
-        Intrinsics.f("$embedding", embedding);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(embedding, "$embedding");
         // Frames that arrive in IDLE mode are discarded.
         if (homeFragment.state != CaptureMode.IDLE) {
           ArrayList embeddings = homeFragment.embeddings;
           embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
           HomeBinding homeBinding = homeFragment.binding;
-          Intrinsics.c(homeBinding);
+          Intrinsics.checkNotNull(homeBinding);
           View captureButton = homeBinding.btnCapturarAgora;
-          Intrinsics.e("btnCapturarAgora", captureButton);
+          Intrinsics.checkNotNullExpressionValue(captureButton, "btnCapturarAgora");
           captureButton.setVisibility(0);
           CaptureMode state = homeFragment.state;
           CaptureMode ponto = CaptureMode.PONTO;
@@ -72,11 +72,11 @@ public final class EmbeddingTask implements Runnable {
           int total = state == ponto ? frameTarget : instructions.size() * framesPerPose;
           int progress = (int) ((float) embeddings.size() / total * 100);
           HomeBinding homeBinding2 = homeFragment.binding;
-          Intrinsics.c(homeBinding2);
+          Intrinsics.checkNotNull(homeBinding2);
           homeBinding2.progressFacial.setProgress(progress);
           if (homeFragment.state == ponto) {
             HomeBinding homeBinding3 = homeFragment.binding;
-            Intrinsics.c(homeBinding3);
+            Intrinsics.checkNotNull(homeBinding3);
             String text = "Verificando... (" + embeddings.size() + "/" + frameTarget + ")";
             homeBinding3.tvFacialMsg.setText(text);
             // Registration runs on every frame once the target is reached, not only on the first
@@ -86,7 +86,7 @@ public final class EmbeddingTask implements Runnable {
             }
           } else {
             HomeBinding homeBinding3 = homeFragment.binding;
-            Intrinsics.c(homeBinding3);
+            Intrinsics.checkNotNull(homeBinding3);
             // frameCount is the pose index here, and goodFrameCount counts frames within the
             // current pose.
             Object instruction = instructions.get(homeFragment.frameCount);
@@ -101,7 +101,7 @@ public final class EmbeddingTask implements Runnable {
                 homeFragment.enrollFace();
               } else {
                 HomeBinding homeBinding4 = homeFragment.binding;
-                Intrinsics.c(homeBinding4);
+                Intrinsics.checkNotNull(homeBinding4);
                 String nextText = "Próxima pose: " + instructions.get(homeFragment.frameCount);
                 homeBinding4.tvFacialMsg.setText(nextText);
               }
@@ -113,8 +113,8 @@ public final class EmbeddingTask implements Runnable {
       default: {
         PerfilFragment perfilFragment = (PerfilFragment) baseFragment;
         int mode = PerfilFragment.STABLE;
-        Intrinsics.f("this$0", perfilFragment);
-        Intrinsics.f("$emb", embedding);
+        Intrinsics.checkNotNullParameter(perfilFragment, "this$0");
+        Intrinsics.checkNotNullParameter(embedding, "$emb");
         // Frames queued before capturing was cleared after the last pose are discarded.
         if (!perfilFragment.capturing) {
           return;
@@ -126,13 +126,13 @@ public final class EmbeddingTask implements Runnable {
         int poseCount = poses.size();
         int framesPerPose = perfilFragment.requiredCaptures;
         FragmentPerfilBinding perfilBinding = perfilFragment.binding;
-        Intrinsics.c(perfilBinding);
+        Intrinsics.checkNotNull(perfilBinding);
         // Progress uses the same formula, poses times frames per pose. If either is 0 the division
         // by zero gives infinity or NaN.
         int progress = (int) ((float) embeddings.size() / (poseCount * framesPerPose) * 100);
         perfilBinding.progressBiometria.setProgress(progress);
         FragmentPerfilBinding perfilBinding2 = perfilFragment.binding;
-        Intrinsics.c(perfilBinding2);
+        Intrinsics.checkNotNull(perfilBinding2);
         Object pose = poses.get(perfilFragment.currentStep);
         int poseFrame = perfilFragment.capturedCount;
         String text = pose + " (" + poseFrame + "/" + framesPerPose + ")";
@@ -149,7 +149,7 @@ public final class EmbeddingTask implements Runnable {
               cameraProvider.unbindAll();
             }
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
-            Intrinsics.c(perfilBinding3);
+            Intrinsics.checkNotNull(perfilBinding3);
             perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
             Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
@@ -188,7 +188,7 @@ public final class EmbeddingTask implements Runnable {
             }
           } else {
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
-            Intrinsics.c(perfilBinding3);
+            Intrinsics.checkNotNull(perfilBinding3);
             String nextText = "Próxima: " + poses.get(perfilFragment.currentStep);
             perfilBinding3.tvFacialMsgPerfil.setText(nextText);
           }

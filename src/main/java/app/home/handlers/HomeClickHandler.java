@@ -9,7 +9,7 @@ import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
 import databinding.HomeBinding;
 import helpers.PontoFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener selected by action: 0 location permissions, 1 start enrollment, 2 capture now,
@@ -31,27 +31,27 @@ public final class HomeClickHandler implements View.OnClickListener {
     switch (action) {
       case 0: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.checkLocationPermissions();
         return;
       }
       case 1: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeBinding homeBinding = homeFragment.binding;
-        Intrinsics.c(homeBinding);
+        Intrinsics.checkNotNull(homeBinding);
         LinearLayout linearLayout = homeBinding.cardBannerCadastro;
-        Intrinsics.e("cardBannerCadastro", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "cardBannerCadastro");
         PontoFormatter.hide(linearLayout);
         HomeBinding homeBinding2 = homeFragment.binding;
-        Intrinsics.c(homeBinding2);
+        Intrinsics.checkNotNull(homeBinding2);
         View view2 = homeBinding2.layoutCamera;
-        Intrinsics.e("layoutCamera", view2);
+        Intrinsics.checkNotNullExpressionValue(view2, "layoutCamera");
         view2.setVisibility(0);
         HomeBinding homeBinding3 = homeFragment.binding;
-        Intrinsics.c(homeBinding3);
+        Intrinsics.checkNotNull(homeBinding3);
         LinearLayout linearLayout2 = homeBinding3.layoutFallback;
-        Intrinsics.e("layoutFallback", linearLayout2);
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutFallback");
         PontoFormatter.hide(linearLayout2);
         // Enrollment counters are reset before the camera starts, so pose progress begins at the
         // first instruction with an empty sample list.
@@ -60,10 +60,10 @@ public final class HomeClickHandler implements View.OnClickListener {
         homeFragment.goodFrameCount = 0;
         homeFragment.embeddings.clear();
         HomeBinding homeBinding4 = homeFragment.binding;
-        Intrinsics.c(homeBinding4);
+        Intrinsics.checkNotNull(homeBinding4);
         homeBinding4.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
         HomeBinding homeBinding5 = homeFragment.binding;
-        Intrinsics.c(homeBinding5);
+        Intrinsics.checkNotNull(homeBinding5);
         homeBinding5.progressFacial.setProgress(0);
         // With a provider already present the camera restarts and the mode is set again, because
         // restarting may change it; otherwise the whole recognition setup runs.
@@ -71,7 +71,7 @@ public final class HomeClickHandler implements View.OnClickListener {
             homeFragment.startCamera();
             homeFragment.state = CaptureMode.CADASTRO;
             HomeBinding homeBinding6 = homeFragment.binding;
-            Intrinsics.c(homeBinding6);
+            Intrinsics.checkNotNull(homeBinding6);
             homeBinding6.tvFacialMsg.setText((CharSequence) homeFragment.instructions.get(0));
         } else {
             homeFragment.startFaceRecognition();
@@ -80,7 +80,7 @@ public final class HomeClickHandler implements View.OnClickListener {
       }
       case 2: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Capturing with no samples only shows a toast; in PONTO mode the samples go to punch
         // registration, and in any other mode they go to enrollment.
         if (homeFragment.embeddings.isEmpty()) {
@@ -94,7 +94,7 @@ public final class HomeClickHandler implements View.OnClickListener {
       }
       default: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.startActivity(new Intent(homeFragment.requireContext(), ReembolsoActivity.class));
         return;
       }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
 import t2.CameraManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose behaviour is picked by action: 0 builds the recognizer, 1 shows the missing-model
@@ -27,7 +27,7 @@ public final class HomeTask implements Runnable {
     switch (action) {
       case 0: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // If the recognizer cannot be created, the fallback is posted to the UI thread as action
         // 1; it is dropped when the fragment has no activity.
         try {
@@ -46,16 +46,16 @@ public final class HomeTask implements Runnable {
       }
       case 1: {
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.showFallback("Modelo facial não encontrado");
         return;
       }
       case 2:
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeFragment.showFaceHint(homeFragment);
         return;
       default:
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeFragment.showFaceHint(homeFragment);
         return;
     }

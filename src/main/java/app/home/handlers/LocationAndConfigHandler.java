@@ -15,7 +15,7 @@ import databinding.HomeBinding;
 import kotlin.jvm.functions.Function1;
 import helpers.PontoFormatter;
 import kotlin.jvm.internal.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.util.Collections;
@@ -61,9 +61,9 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         // is shown.
         if (config.getFacialAtivo()) {
             HomeBinding homeBinding = homeFragment.binding;
-            Intrinsics.c(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             LinearLayout banner = homeBinding.cardBannerCadastro;
-            Intrinsics.e("cardBannerCadastro", banner);
+            Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
             PontoFormatter.hide(banner);
             if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.CAMERA") == 0) {
                 homeFragment.startFaceRecognition();
@@ -72,29 +72,29 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             }
         } else if (!config.getFacialModulo() && !config.getFacialHabilitado()) {
             HomeBinding homeBinding = homeFragment.binding;
-            Intrinsics.c(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             LinearLayout banner = homeBinding.cardBannerCadastro;
-            Intrinsics.e("cardBannerCadastro", banner);
+            Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
             PontoFormatter.hide(banner);
             homeFragment.showFallback(null);
         } else {
             HomeBinding homeBinding = homeFragment.binding;
-            Intrinsics.c(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             View banner = homeBinding.cardBannerCadastro;
-            Intrinsics.e("cardBannerCadastro", banner);
+            Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
             banner.setVisibility(0);
             HomeBinding homeBinding2 = homeFragment.binding;
-            Intrinsics.c(homeBinding2);
+            Intrinsics.checkNotNull(homeBinding2);
             // The title and the fallback visibility depend on whether "facial" is the required
             // punch method.
-            String title = Intrinsics.a(config.getMetodoPontoObrigatorio(), "facial")
+            String title = Intrinsics.areEqual(config.getMetodoPontoObrigatorio(), "facial")
                     ? "Cadastro Facial Obrigatório" : "Cadastre seu Rosto";
             homeBinding2.tvBannerCadastroTitulo.setText(title);
-            if (Intrinsics.a(config.getMetodoPontoObrigatorio(), "facial")) {
+            if (Intrinsics.areEqual(config.getMetodoPontoObrigatorio(), "facial")) {
                 HomeBinding homeBinding3 = homeFragment.binding;
-                Intrinsics.c(homeBinding3);
+                Intrinsics.checkNotNull(homeBinding3);
                 LinearLayout fallback = homeBinding3.layoutFallback;
-                Intrinsics.e("layoutFallback", fallback);
+                Intrinsics.checkNotNullExpressionValue(fallback, "layoutFallback");
                 PontoFormatter.hide(fallback);
             } else {
                 homeFragment.showFallback(null);
@@ -109,7 +109,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         // Submits the new list to the adapter's differ
         homeFragment.registrosAdapter.submitList(registros);
         HomeBinding homeBinding = homeFragment.binding;
-        Intrinsics.c(homeBinding);
+        Intrinsics.checkNotNull(homeBinding);
         // The empty view is shown only when the list is empty; a null list would fail here.
         int visibility = !registros.isEmpty() ? 8 : visible;
         homeBinding.tvEmptyRegistros.setVisibility(visibility);
@@ -133,10 +133,10 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             PontoFormatter.showMessage(homeFragment.requireContext(), message);
             HomeFragment.resetCapture(homeFragment);
             HomeBinding homeBinding = homeFragment.binding;
-            Intrinsics.c(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             homeBinding.btnRegistrarManual.setEnabled(true);
             HomeBinding homeBinding2 = homeFragment.binding;
-            Intrinsics.c(homeBinding2);
+            Intrinsics.checkNotNull(homeBinding2);
             homeBinding2.btnRegistrarManual.setText("Registrar Ponto");
             // The state goes back to idle so the same result is not handled again.
             homeFragment.getViewModel().state.setValue(idle);
@@ -144,37 +144,37 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             PontoError error = (PontoError) pontoResult;
             // When the face is not enrolled, the camera stops, capture goes to IDLE and the
             // enrollment banner is shown. The toast and reset below still run.
-            if (Intrinsics.a(error.code, "FACIAL_NAO_CADASTRADO")) {
+            if (Intrinsics.areEqual(error.code, "FACIAL_NAO_CADASTRADO")) {
                 ProcessCameraProvider cameraProvider = homeFragment.cameraProvider;
                 if (cameraProvider != null) {
                     cameraProvider.unbindAll();
                 }
                 homeFragment.state = CaptureMode.IDLE;
                 HomeBinding homeBinding = homeFragment.binding;
-                Intrinsics.c(homeBinding);
+                Intrinsics.checkNotNull(homeBinding);
                 View banner = homeBinding.cardBannerCadastro;
-                Intrinsics.e("cardBannerCadastro", banner);
+                Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
                 banner.setVisibility(0);
                 HomeBinding homeBinding2 = homeFragment.binding;
-                Intrinsics.c(homeBinding2);
+                Intrinsics.checkNotNull(homeBinding2);
                 LinearLayout camera = homeBinding2.layoutCamera;
-                Intrinsics.e("layoutCamera", camera);
+                Intrinsics.checkNotNullExpressionValue(camera, "layoutCamera");
                 PontoFormatter.hide(camera);
                 HomeBinding homeBinding3 = homeFragment.binding;
-                Intrinsics.c(homeBinding3);
+                Intrinsics.checkNotNull(homeBinding3);
                 LinearLayout fallback = homeBinding3.layoutFallback;
-                Intrinsics.e("layoutFallback", fallback);
+                Intrinsics.checkNotNullExpressionValue(fallback, "layoutFallback");
                 PontoFormatter.hide(fallback);
             }
             Context context = homeFragment.requireContext();
             String msg = error.message;
-            Intrinsics.f("msg", msg);
+            Intrinsics.checkNotNullParameter(msg, "msg");
             Toast.makeText(context, msg, 1).show();
             HomeBinding homeBinding = homeFragment.binding;
-            Intrinsics.c(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             homeBinding.btnRegistrarManual.setEnabled(true);
             HomeBinding homeBinding2 = homeFragment.binding;
-            Intrinsics.c(homeBinding2);
+            Intrinsics.checkNotNull(homeBinding2);
             homeBinding2.btnRegistrarManual.setText("Registrar Ponto");
             HomeFragment.resetCapture(homeFragment);
             homeFragment.getViewModel().state.setValue(idle);

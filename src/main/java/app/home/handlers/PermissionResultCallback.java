@@ -3,7 +3,7 @@ package app.home.handlers;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
 import result.ResultCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Map;
@@ -29,9 +29,9 @@ public final class PermissionResultCallback implements ResultCallback {
       case 0: {
         Boolean bool = (Boolean) obj;
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // A null result fails this check instead of being read as denied.
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             homeFragment.startFaceRecognition();
             return;
@@ -43,7 +43,7 @@ public final class PermissionResultCallback implements ResultCallback {
       default: {
         Map map = (Map) obj;
         int mode = HomeFragment.MODE_NONE;
-        Intrinsics.f("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Iterable<Boolean> values = map.values();
         // Location updates start as soon as any requested permission was granted
         if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {

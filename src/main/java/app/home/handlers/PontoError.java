@@ -1,6 +1,6 @@
 package app.home.handlers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error result with a message that must not be null and an optional code, which is compared for
@@ -12,7 +12,7 @@ public final class PontoError extends PontoResult {
 
   public PontoError(String str, String str2) {
     super();
-    Intrinsics.f("message", str);
+    Intrinsics.checkNotNullParameter(str, "message");
     this.message = str;
     this.code = str2;
   }
@@ -26,10 +26,10 @@ public final class PontoError extends PontoResult {
       return false;
     }
     PontoError pontoError = (PontoError) obj;
-    if (!Intrinsics.a(this.message, pontoError.message)) {
+    if (!Intrinsics.areEqual(this.message, pontoError.message)) {
       return false;
     }
-    if (!Intrinsics.a(this.code, pontoError.code)) {
+    if (!Intrinsics.areEqual(this.code, pontoError.code)) {
       return false;
     }
     return true;
