@@ -2,7 +2,7 @@ package app.mlkit;
 
 import android.content.Context;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import components.ComponentContainer;
 
 public final class MlKitContext {
@@ -17,9 +17,9 @@ public final class MlKitContext {
     public static MlKitContext getInstance() {
         MlKitContext context;
         synchronized (lock) {
-            Checks.checkState(instance != null, "MlKitContext has not been initialized");
+            Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
             MlKitContext current = instance;
-            Checks.checkNotNull(current);
+            Preconditions.checkNotNull(current);
             context = current;
         }
         return context;
@@ -27,8 +27,8 @@ public final class MlKitContext {
 
     public final Object getComponent(Class cls) {
         // Fails on an instance that has since been replaced or cleared.
-        Checks.checkState(this == instance, "MlKitContext has been deleted");
-        Checks.checkNotNull(componentRegistry);
+        Preconditions.checkState(this == instance, "MlKitContext has been deleted");
+        Preconditions.checkNotNull(componentRegistry);
         return componentRegistry.get(cls);
     }
 
