@@ -72,7 +72,7 @@ import node.NodeInfo;
 import persistence.EventStore;
 import persistence.JobListener;
 
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import providers.Provider;
 
@@ -369,7 +369,7 @@ public final class WrappedTarget
     @Override
     public String setResult(FutureResult result) {
         // May be set only once; a second call fails the check.
-        Preconditions.checkState("The result can only set once!", ((FutureChainNode) target).completer == null);
+        Preconditions.checkState(((FutureChainNode) target).completer == null, "The result can only set once!");
         ((FutureChainNode) target).completer = result;
         return "FutureChain[" + ((FutureChainNode) target) + "]";
     }
