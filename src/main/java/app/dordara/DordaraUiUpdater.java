@@ -13,7 +13,7 @@ import br.com.lorlavan.app.data.network.models.ItemDordara;
 import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
 import binding.ContrachequeBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -48,8 +48,8 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
             case 0:
                 Boolean isLoading = (Boolean) obj;
                 ContrachequeBinding dordaraBinding = dordaraFragment.binding;
-                NullChecks.checkNotNull(dordaraBinding);
-                NullChecks.checkNotNull(isLoading);
+                Intrinsics.checkNotNull(dordaraBinding);
+                Intrinsics.checkNotNull(isLoading);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
                 // layout rather than just hiding it.
                 dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? 8 : 0);
@@ -58,57 +58,57 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 Dordara dordara = (Dordara) obj;
                 if (dordara == null) {
                     ContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding2);
+                    Intrinsics.checkNotNull(dordaraBinding2);
                     LinearLayout cardDordara = dordaraBinding2.cardDordara;
-                    NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara);
+                    Intrinsics.checkNotNullExpressionValue(cardDordara, "cardDordara");
                     PontoFormatter.hide(cardDordara);
                     // The empty-month message only shows when no error is pending, so a failed
                     // request keeps its own error text instead of being overwritten.
                     if (dordaraFragment.getViewModel().errorLive.getValue() == null) {
                         ContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
-                        NullChecks.checkNotNull(dordaraBinding3);
+                        Intrinsics.checkNotNull(dordaraBinding3);
                         String str = dordaraFragment.getViewModel().selectedMonth;
                         TextView textView = dordaraBinding3.tvErro;
                         // The month comes from the view model's selectedMonth, not from the
                         // payslip, since there is no payslip to read it from here.
                         textView.setText("💰\n\nNenhum dordara em " + PontoFormatter.formatMonth(str) + ".\nFale com o RH da sua empresa.");
                         ContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
-                        NullChecks.checkNotNull(dordaraBinding4);
+                        Intrinsics.checkNotNull(dordaraBinding4);
                         TextView tvErro = dordaraBinding4.tvErro;
-                        NullChecks.checkNotNullExpressionValue("tvErro", tvErro);
+                        Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
                         tvErro.setVisibility(0);
                     }
                 } else {
                     // Error text is hidden before the card is shown so the two never appear
                     // together.
                     ContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding5);
+                    Intrinsics.checkNotNull(dordaraBinding5);
                     TextView tvErro2 = dordaraBinding5.tvErro;
-                    NullChecks.checkNotNullExpressionValue("tvErro", tvErro2);
+                    Intrinsics.checkNotNullExpressionValue(tvErro2, "tvErro");
                     PontoFormatter.hide(tvErro2);
                     ContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding6);
+                    Intrinsics.checkNotNull(dordaraBinding6);
                     LinearLayout cardDordara2 = dordaraBinding6.cardDordara;
-                    NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara2);
+                    Intrinsics.checkNotNullExpressionValue(cardDordara2, "cardDordara");
                     cardDordara2.setVisibility(0);
                     ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding7);
+                    Intrinsics.checkNotNull(dordaraBinding7);
                     dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
                     ContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding8);
+                    Intrinsics.checkNotNull(dordaraBinding8);
                     dordaraBinding8.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
                     ContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding9);
+                    Intrinsics.checkNotNull(dordaraBinding9);
                     String cargo = dordara.getCargo();
                     dordaraBinding9.tvCargo.setText(cargo != null ? cargo : "");
                     ContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding10);
+                    Intrinsics.checkNotNull(dordaraBinding10);
                     String matricula = dordara.getMatricula();
                     // Missing matricula and admissao show an em dash, while a missing cargo shows
                     // an empty line.
                     dordaraBinding10.tvMatricula.setText("Matrícula: " + (matricula != null ? matricula : "—"));
                     ContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding11);
+                    Intrinsics.checkNotNull(dordaraBinding11);
                     String admissao = dordara.getAdmissao();
                     if (admissao != null) {
                         // Any parse failure leaves admissao as the raw server string, so an
@@ -118,7 +118,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                             Date parse = new SimpleDateFormat("yyyy-MM-dd", new Locale("pt", "BR")).parse(admissao);
                             if (parse != null) {
                                 admissao = new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR")).format(parse);
-                                NullChecks.checkNotNull(admissao);
+                                Intrinsics.checkNotNull(admissao);
                             }
                         } catch (Exception ignored) {
                         }
@@ -129,51 +129,51 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     }
                     textView2.setText("Admissão: ".concat(admissao));
                     ContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding12);
+                    Intrinsics.checkNotNull(dordaraBinding12);
                     dordaraBinding12.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
                     ContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding13);
+                    Intrinsics.checkNotNull(dordaraBinding13);
                     // Rows are cleared first because this branch runs on every new payslip and
                     // would otherwise append to the previous month's items.
                     dordaraBinding13.containerProventos.removeAllViews();
                     Iterator it = dordara.getProventos().iterator();
                     while (it.hasNext()) {
                         ContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
-                        NullChecks.checkNotNull(dordaraBinding14);
+                        Intrinsics.checkNotNull(dordaraBinding14);
                         LinearLayout containerProventos = dordaraBinding14.containerProventos;
-                        NullChecks.checkNotNullExpressionValue("containerProventos", containerProventos);
+                        Intrinsics.checkNotNullExpressionValue(containerProventos, "containerProventos");
                         // The last argument tells addProventoItem whether the row is an earning
                         // (true) or a deduction (false).
                         DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
                     }
                     ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding15);
+                    Intrinsics.checkNotNull(dordaraBinding15);
                     dordaraBinding15.containerDescontos.removeAllViews();
                     Iterator it2 = dordara.getDescontos().iterator();
                     while (it2.hasNext()) {
                         ContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
-                        NullChecks.checkNotNull(dordaraBinding16);
+                        Intrinsics.checkNotNull(dordaraBinding16);
                         LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
-                        NullChecks.checkNotNullExpressionValue("containerDescontos", containerDescontos);
+                        Intrinsics.checkNotNullExpressionValue(containerDescontos, "containerDescontos");
                         DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
                     }
                     ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding17);
+                    Intrinsics.checkNotNull(dordaraBinding17);
                     dordaraBinding17.tvTotalProventos.setText(PontoFormatter.formatCurrency(dordara.getTotalProventos()));
                     ContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding18);
+                    Intrinsics.checkNotNull(dordaraBinding18);
                     dordaraBinding18.tvTotalDescontos.setText(PontoFormatter.formatCurrency(dordara.getTotalDescontos()));
                     ContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding19);
+                    Intrinsics.checkNotNull(dordaraBinding19);
                     dordaraBinding19.tvSalarioLiquido.setText(PontoFormatter.formatCurrency(dordara.getSalarioLiquido()));
                     ContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding20);
+                    Intrinsics.checkNotNull(dordaraBinding20);
                     Integer diasTrabalhados = dordara.getDiasTrabalhados();
                     // Null counts for days worked and absences show as 0, and null overtime as
                     // "0".
                     dordaraBinding20.tvDiasTrabalhados.setText(String.valueOf(diasTrabalhados != null ? diasTrabalhados.intValue() : 0));
                     ContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding21);
+                    Intrinsics.checkNotNull(dordaraBinding21);
                     String horasExtras = dordara.getHorasExtras();
                     TextView textView3 = dordaraBinding21.tvHorasExtras;
                     if (horasExtras == null) {
@@ -181,18 +181,18 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     }
                     textView3.setText(horasExtras);
                     ContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding22);
+                    Intrinsics.checkNotNull(dordaraBinding22);
                     Integer faltas = dordara.getFaltas();
                     dordaraBinding22.tvFaltas.setText(String.valueOf(faltas != null ? faltas.intValue() : 0));
                     ContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding23);
+                    Intrinsics.checkNotNull(dordaraBinding23);
                     // The listener is replaced on each update so the button always downloads the
                     // payslip currently shown.
                     dordaraBinding23.btnBaixarPdf.setOnClickListener(new ActionClickListener(dordaraFragment, 0, dordara));
                     ContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding24);
+                    Intrinsics.checkNotNull(dordaraBinding24);
                     View btnBaixarPdf = dordaraBinding24.btnBaixarPdf;
-                    NullChecks.checkNotNullExpressionValue("btnBaixarPdf", btnBaixarPdf);
+                    Intrinsics.checkNotNullExpressionValue(btnBaixarPdf, "btnBaixarPdf");
                     btnBaixarPdf.setVisibility(0);
                 }
                 return unit;
@@ -202,23 +202,23 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 // branch controls the card's visibility.
                 if (str2 != null) {
                     ContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding25);
+                    Intrinsics.checkNotNull(dordaraBinding25);
                     dordaraBinding25.tvErro.setText(str2);
                     ContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding26);
+                    Intrinsics.checkNotNull(dordaraBinding26);
                     TextView tvErro3 = dordaraBinding26.tvErro;
-                    NullChecks.checkNotNullExpressionValue("tvErro", tvErro3);
+                    Intrinsics.checkNotNullExpressionValue(tvErro3, "tvErro");
                     tvErro3.setVisibility(0);
                     ContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding27);
+                    Intrinsics.checkNotNull(dordaraBinding27);
                     LinearLayout cardDordara3 = dordaraBinding27.cardDordara;
-                    NullChecks.checkNotNullExpressionValue("cardDordara", cardDordara3);
+                    Intrinsics.checkNotNullExpressionValue(cardDordara3, "cardDordara");
                     PontoFormatter.hide(cardDordara3);
                 } else {
                     ContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
-                    NullChecks.checkNotNull(dordaraBinding28);
+                    Intrinsics.checkNotNull(dordaraBinding28);
                     TextView tvErro4 = dordaraBinding28.tvErro;
-                    NullChecks.checkNotNullExpressionValue("tvErro", tvErro4);
+                    Intrinsics.checkNotNullExpressionValue(tvErro4, "tvErro");
                     PontoFormatter.hide(tvErro4);
                 }
                 return unit;

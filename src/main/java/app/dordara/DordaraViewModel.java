@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import scopes.ViewModelScopes;
 import helpers.AppProvider;
@@ -51,12 +51,12 @@ public final class DordaraViewModel extends ViewModel {
         // selectedMonth starts as the current month in "yyyy-MM", such as "2024-05", the same form
         // that selectMonth receives.
         String format = new SimpleDateFormat("yyyy-MM", new Locale("pt", "BR")).format(new Date());
-        NullChecks.checkNotNullExpressionValue("format(...)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         this.selectedMonth = format;
     }
 
     public final void selectMonth(String mes) {
-        NullChecks.checkNotNullParameter("mes", mes);
+        Intrinsics.checkNotNullParameter(mes, "mes");
         this.selectedMonth = mes;
         // The loading flag goes up and the old error is cleared before the request starts, so the
         // screen never shows a stale error during loading.

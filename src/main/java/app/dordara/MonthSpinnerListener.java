@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import br.com.lorlavan.app.ui.dordara.DordaraFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class MonthSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        NullChecks.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int defaultMesIndex = DordaraFragment.DEFAULT_MES_INDEX;
         // Each position maps to the same index in months, so the list must stay in the adapter's
         // order.
@@ -36,6 +36,6 @@ public final class MonthSpinnerListener implements AdapterView.OnItemSelectedLis
      */
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        NullChecks.checkNotNullParameter("parent", adapterView);
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 }

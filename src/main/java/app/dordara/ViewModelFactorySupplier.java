@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -66,7 +66,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.host.getDefaultViewModelProviderFactory();
                 // Fails at this point if the host returns null, rather than later inside the
                 // provider.
-                NullChecks.checkNotNullExpressionValue("defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             case 1:
                 ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) this.ownerLazy.getValue();
@@ -82,7 +82,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                     }
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.host.getDefaultViewModelProviderFactory();
-                NullChecks.checkNotNullExpressionValue("defaultViewModelProviderFactory", defaultViewModelProviderFactory4);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory4;
             case 2:
                 ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) this.ownerLazy.getValue();
@@ -98,7 +98,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                     }
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory6 = this.host.getDefaultViewModelProviderFactory();
-                NullChecks.checkNotNullExpressionValue("defaultViewModelProviderFactory", defaultViewModelProviderFactory6);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory6, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory6;
             default:
                 ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) this.ownerLazy.getValue();
@@ -114,7 +114,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                     }
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory8 = this.host.getDefaultViewModelProviderFactory();
-                NullChecks.checkNotNullExpressionValue("defaultViewModelProviderFactory", defaultViewModelProviderFactory8);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory8, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory8;
         }
     }

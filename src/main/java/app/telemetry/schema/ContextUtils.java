@@ -15,7 +15,7 @@ import camera.CameraAccessFailure;
 import camera.CameraLookup;
 import common.InstanceCache;
 import compat.ContextApi30;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import app.dordara.CreationExtrasSupplier;
 import app.dordara.ViewModelFactorySupplier;
@@ -128,7 +128,7 @@ public abstract class ContextUtils {
 
     public static final ViewModelLazy createViewModel(BaseFragment baseFragment, KClass modelClass, ViewModelStoreSupplier viewModelStore, CreationExtrasSupplier extras, ViewModelFactorySupplier factory) {
         // The fragment is only checked for null. ViewModelLazy resolves the model on first access.
-        NullChecks.checkNotNull("<this>", baseFragment);
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         return new ViewModelLazy(modelClass, viewModelStore, factory, extras);
     }
 

@@ -21,7 +21,7 @@ import callbacks.ResultCallback;
 
 import camera.CameraProvider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -160,9 +160,9 @@ public final class PerfilFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         // Runs after onCreateView, so binding is set here. The null check guards against the
         // fragment being used outside that window.
-        NullChecks.requireParam("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentPerfilBinding perfilBinding = binding;
-        NullChecks.requireNotNull(perfilBinding);
+        Intrinsics.checkNotNull(perfilBinding);
         ProfileClickListener enrollListener = new ProfileClickListener(this, 0);
         perfilBinding.btnCadastrarBiometria.setOnClickListener(enrollListener);
         ProfileClickListener passwordListener = new ProfileClickListener(this, 1);
@@ -203,17 +203,17 @@ public final class PerfilFragment extends BaseFragment {
      */
     public final void startBiometricCapture() {
         FragmentPerfilBinding perfilBinding = binding;
-        NullChecks.requireNotNull(perfilBinding);
+        Intrinsics.checkNotNull(perfilBinding);
         View card = perfilBinding.cardCadastroBiometria;
-        NullChecks.requireValue("cardCadastroBiometria", card);
+        Intrinsics.checkNotNullExpressionValue(card, "cardCadastroBiometria");
         card.setVisibility(0);
         FragmentPerfilBinding messageBinding = binding;
-        NullChecks.requireNotNull(messageBinding);
+        Intrinsics.checkNotNull(messageBinding);
         // Always opens with the first prompt, matching currentStep being reset to 0 below.
         CharSequence instruction = (CharSequence) instructions.get(0);
         messageBinding.tvFacialMsgPerfil.setText(instruction);
         FragmentPerfilBinding progressBinding = binding;
-        NullChecks.requireNotNull(progressBinding);
+        Intrinsics.checkNotNull(progressBinding);
         progressBinding.progressBiometria.setProgress(0);
         capturedSamples.clear();
         capturedCount = 0;
@@ -226,7 +226,7 @@ public final class PerfilFragment extends BaseFragment {
         }
         ExecutorService service = Executors.newSingleThreadExecutor();
         executor = service;
-        NullChecks.requireNotNull(service);
+        Intrinsics.checkNotNull(service);
         service.execute(new ProfileRunnable(this, 0));
         // Binds the camera once the provider is available, on the main thread
         PendingFuture providerFuture = CameraProvider.getInstance(requireContext());
@@ -247,16 +247,16 @@ public final class PerfilFragment extends BaseFragment {
             provider.unbindAll();
         }
         FragmentPerfilBinding perfilBinding = binding;
-        NullChecks.requireNotNull(perfilBinding);
+        Intrinsics.checkNotNull(perfilBinding);
         LinearLayout card = perfilBinding.cardCadastroBiometria;
-        NullChecks.requireValue("cardCadastroBiometria", card);
+        Intrinsics.checkNotNullExpressionValue(card, "cardCadastroBiometria");
         ViewUtils.hide(card);
     }
 
     /** After a change went through: empties the password and PIN fields and ends any capture. */
     public final void onOperationSuccess() {
         FragmentPerfilBinding perfilBinding = binding;
-        NullChecks.requireNotNull(perfilBinding);
+        Intrinsics.checkNotNull(perfilBinding);
         perfilBinding.etSenhaAtual.setText("");
         perfilBinding.etNovaSenha.setText("");
         perfilBinding.etConfirmarSenha.setText("");
@@ -267,7 +267,7 @@ public final class PerfilFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
-        NullChecks.requireParam("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(br.com.lorlavan.app.R.layout.fragment_perfil, group, false);
         int missingId = br.com.lorlavan.app.R.id.btnCadastrarBiometria;
         Button btnCadastrarBiometria = (Button) ViewFinder.findById(view, br.com.lorlavan.app.R.id.btnCadastrarBiometria);
@@ -354,7 +354,7 @@ public final class PerfilFragment extends BaseFragment {
                                                                                                     etPinAtual, etSenhaAtual, progressBiometria, switchTema, tvEmail,
                                                                                                     tvEmpresa, tvFacialMsgPerfil, tvIniciais, tvNome, tvPerfil,
                                                                                                     tvStatusBiometria, tvTemaLabel);
-                                                                                            NullChecks.requireValue("getRoot(...)", root);
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
                                                                                     }

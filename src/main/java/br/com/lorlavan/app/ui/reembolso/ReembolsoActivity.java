@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -149,7 +149,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     setContentView(layout);
                                                     ActivityReembolsoBinding toolbarBinding = this.binding;
                                                     if (toolbarBinding == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     MaterialToolbar supportToolbar = (MaterialToolbar) toolbarBinding.toolbar;
@@ -162,7 +162,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     }
                                                     ActivityReembolsoBinding formBinding = this.binding;
                                                     if (formBinding == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     String[] categorias = {"Transporte", "Alimenta\u00e7\u00e3o", "Hospedagem",
@@ -183,7 +183,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     ((Button) formBinding.btnEnviar).setOnClickListener(new ReembolsoClickListener(this, 1));
                                                     ActivityReembolsoBinding listBinding = this.binding;
                                                     if (listBinding == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     RecyclerView recyclerView = (RecyclerView) listBinding.rvReembolsos;
