@@ -1,6 +1,6 @@
 package viewmodel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends NetworkClient
 {
@@ -14,7 +14,7 @@ public final class MutableExtras extends NetworkClient
   
   public MutableExtras(NetworkClient initialExtras)
   {
-    Intrinsics.checkNotNullParameter("initialExtras", initialExtras);
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
     this.values.putAll(initialExtras.values);
   }
   

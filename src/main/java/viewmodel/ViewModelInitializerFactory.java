@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a view model by matching the requested class against the registered initializers.
@@ -15,7 +15,7 @@ public final class ViewModelInitializerFactory implements ViewModelProvider.Fact
   
   public ViewModelInitializerFactory(ViewModelInitializer... initializers)
   {
-    Intrinsics.checkNotNullParameter("initializers", initializers);
+    Intrinsics.checkNotNullParameter(initializers, "initializers");
     this.initializers = initializers;
   }
   

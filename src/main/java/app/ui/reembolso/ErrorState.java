@@ -2,7 +2,7 @@ package app.ui.reembolso;
 
 import helpers.ToStringHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload failure state. Equality and hash depend only on message, so two errors with the same text
@@ -13,7 +13,7 @@ public final class ErrorState extends EnvioState {
     public final String message;
 
     public ErrorState(String str) {
-        Intrinsics.checkNotNullParameter("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 

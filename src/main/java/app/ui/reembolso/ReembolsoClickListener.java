@@ -9,7 +9,7 @@ import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 import helpers.PontoFormatter;
 import util.CollectionHelpers;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtilsKt;
 import kotlin.text.StringsKt;
@@ -46,7 +46,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
 
                 int i = ReembolsoActivity.STABLE;
 
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resultLauncher.launch("*/*");
                 break;
             }
@@ -55,7 +55,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 final ReembolsoActivity activity = this.activity;
                 int i = ReembolsoActivity.STABLE;
 
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 final ActivityReembolsoBinding binding = activity.binding;
                 // Binding is assigned only after the layout is inflated; a click before that
@@ -67,7 +67,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
 
                 // The comma becomes a dot, so "12,50" is read as 12.5.
                 String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".")).toString();
-                Intrinsics.checkNotNullParameter("<this>", valorStr);
+                Intrinsics.checkNotNullParameter(valorStr, "<this>");
                 Double valor;
                 try {
                     // Text that fails the floating-point pattern yields null instead of reaching
@@ -83,7 +83,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                     break;
                 }
                 String dataSelecionada = activity.selectedDate;
-                Intrinsics.checkNotNullExpressionValue("dataSelecionada", dataSelecionada);
+                Intrinsics.checkNotNullExpressionValue(dataSelecionada, "dataSelecionada");
                 // The date stays blank until the picker sets one, and submitting without it is
                 // refused.
                 if (StringUtilsKt.isBlank(dataSelecionada)) {
@@ -102,12 +102,12 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 ReembolsoViewModel viewModel = activity.getViewModel();
                 double valorDouble = valor.doubleValue();
                 String data = activity.selectedDate;
-                Intrinsics.checkNotNullExpressionValue("dataSelecionada", data);
+                Intrinsics.checkNotNullExpressionValue(data, "dataSelecionada");
                 String descricao = StringUtilsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
                 viewModel.getClass();
-                Intrinsics.checkNotNullParameter("categoria", categoria);
-                Intrinsics.checkNotNullParameter("descricao", descricao);
+                Intrinsics.checkNotNullParameter(categoria, "categoria");
+                Intrinsics.checkNotNullParameter(descricao, "descricao");
                 // LoadingState is handed to mutableUploadState before the send is launched.
                 viewModel.mutableUploadState.setValue(LoadingState.instance);
                 CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));

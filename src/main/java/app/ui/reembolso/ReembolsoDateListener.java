@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityReembolsoBinding;
 
@@ -30,14 +30,14 @@ public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetLi
     public final void onDateSet(DatePicker view, int y, int m, int d) {
         final ReembolsoActivity activity = this.activity;
         int i = ReembolsoActivity.STABLE;
-        Intrinsics.checkNotNullParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ActivityReembolsoBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter("$this_with", binding);
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         // DatePicker months are zero-based, hence m + 1; for example, m = 0 with d = 5 gives month
         // "01" and day "05".
         activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
-        Intrinsics.checkNotNullExpressionValue("format(...)", activity.selectedDate);
+        Intrinsics.checkNotNullExpressionValue(activity.selectedDate, "format(...)");
         ((EditText) binding.etData).setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
     }
 

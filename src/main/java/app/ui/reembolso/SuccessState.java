@@ -2,7 +2,7 @@ package app.ui.reembolso;
 
 import helpers.ToStringHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message is always the same fixed text, so all instances are equal and share one hash.
