@@ -1,7 +1,7 @@
 package app.telemetry.schema;
 
 import java.util.AbstractMap;
-import scopes.ViewModelScopes;
+import java.util.Objects;
 
 public final class ImmutableMapEntryList extends ImmutableListBase {
     public final ImmutableMapEntrySet map;
@@ -13,7 +13,7 @@ public final class ImmutableMapEntryList extends ImmutableListBase {
     @Override
     public final Object get(int i) {
         ImmutableMapEntrySet map = this.map;
-        ViewModelScopes.checkElementIndex(i, map.entryCount);
+        Objects.checkIndex(i, map.entryCount);
         // Keys and values alternate in the backing array.
         int i2 = i + i;
         Object key = map.alternatingKeysAndValues[i2];

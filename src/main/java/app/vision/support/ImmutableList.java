@@ -1,6 +1,7 @@
 package app.vision.support;
 
 import java.util.AbstractList;
+import java.util.Objects;
 
 /** A read-only list over a slice of an internal array; sublists share that array. */
 public abstract class ImmutableList extends AbstractList {
@@ -12,7 +13,7 @@ public abstract class ImmutableList extends AbstractList {
 
     @Override
     public ImmutableList subList(int fromIndex, int toIndex) {
-        IndexChecks.checkRange(fromIndex, toIndex, size());
+        Objects.checkFromToIndex(fromIndex, toIndex, size());
         return new ImmutableSubList(this, fromIndex, toIndex - fromIndex);
     }
 }

@@ -1,5 +1,7 @@
 package app.vision.support;
 
+import java.util.Objects;
+
 /**
  * A view of length elements of backingList starting at offset. It shares the backing internal
  * array.
@@ -18,7 +20,7 @@ public final class ImmutableSubList extends ImmutableList {
     @Override // java.util.List
     public final Object get(int i) {
         // Checks i against this view's length before shifting it into the backing list.
-        IndexChecks.checkIndex(i, this.length);
+        Objects.checkIndex(i, this.length);
         return this.backingList.get(i + this.offset);
     }
 
@@ -39,7 +41,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        IndexChecks.checkRange(fromIndex, toIndex, this.length);
+        Objects.checkFromToIndex(fromIndex, toIndex, this.length);
         ImmutableList list = this.backingList;
         int start = this.offset;
         // Re-bases the range onto the backing list, so the new view is cut directly from it.
