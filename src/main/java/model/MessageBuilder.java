@@ -1,18 +1,18 @@
 package model;
 
-/** Builds a message: d is the message being built, f() readies it for a change, c() returns it. */
+/** Builds a message: copyOnWrite() readies the message for a change, build() returns it. */
 public final class MessageBuilder {
-    public Object d;
+    public Object message;
 
     public MessageBuilder(Object message) {
-        this.d = message;
+        this.message = message;
     }
 
     /** Messages here are plain mutable objects, so there is nothing to copy before a change. */
-    public void f() {
+    public void copyOnWrite() {
     }
 
-    public Object c() {
-        return d;
+    public Object build() {
+        return message;
     }
 }

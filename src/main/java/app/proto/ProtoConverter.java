@@ -25,29 +25,29 @@ public abstract class ProtoConverter {
     public static ModelConfig buildProto(ModelSpec spec) {
         MessageBuilder mc = ModelConfig.newBuilder();
         int v = spec.getVersion();
-        // Each f() call comes right before its setter on the builder's message d, and must not be
+        // Each copyOnWrite() comes just before its setter on the builder's message, and must not be
         // dropped.
-        mc.f();
-        ModelConfig.setVersion((ModelConfig) mc.d, v);
+        mc.copyOnWrite();
+        ModelConfig.setVersion((ModelConfig) mc.message, v);
         for (ModelEntry entry : (List<ModelEntry>) spec.getEntriesList()) {
             MessageBuilder item = ModelItem.newBuilder();
             String name = entry.getNameMessage().getValue();
-            item.f();
-            ModelItem.setName((ModelItem) item.d, name);
+            item.copyOnWrite();
+            ModelItem.setName((ModelItem) item.message, name);
             DataKind kind = entry.getKind();
-            item.f();
-            ModelItem.setKind((ModelItem) item.d, kind);
+            item.copyOnWrite();
+            ModelItem.setKind((ModelItem) item.message, kind);
             DataType type = entry.getType();
-            item.f();
-            ModelItem.setType((ModelItem) item.d, type);
+            item.copyOnWrite();
+            ModelItem.setType((ModelItem) item.message, type);
             int size = entry.getSize();
-            item.f();
-            ModelItem.setSize((ModelItem) item.d, size);
+            item.copyOnWrite();
+            ModelItem.setSize((ModelItem) item.message, size);
             // Each item is built fully before it is added to the config.
-            ModelItem built = (ModelItem) item.c();
-            mc.f();
-            ModelConfig.addItems((ModelConfig) mc.d, built);
+            ModelItem built = (ModelItem) item.build();
+            mc.copyOnWrite();
+            ModelConfig.addItems((ModelConfig) mc.message, built);
         }
-        return (ModelConfig) mc.c();
+        return (ModelConfig) mc.build();
     }
 }
