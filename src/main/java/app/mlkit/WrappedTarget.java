@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import helpers.ToStringHelper;
-
 import builder.ConfigBuilder;
 
 import callbacks.TaskCompletionListener;
@@ -111,6 +109,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -170,7 +169,7 @@ public final class WrappedTarget
 
     @Override
     public void fail(Object value) {
-        ToStringHelper.verify(value);
+        Objects.requireNonNull(value);
         throw null;
     }
 

@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton describing a single field, api, tagged 1.
@@ -24,7 +25,7 @@ public final class ApiEventDescriptor implements Encoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

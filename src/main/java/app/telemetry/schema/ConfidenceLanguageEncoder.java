@@ -2,29 +2,30 @@ package app.telemetry.schema;
 
 import fields.FieldBuilder;
 import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import encoding.Fields;
+import encoding.Encoder;
 import helpers.ToStringHelper;
-import support.ProtoFieldTag;
+import tags.TagProperty;
+import java.util.Objects;
 
-public final class ConfidenceLanguageEncoder implements ValueEncoder {
+public final class ConfidenceLanguageEncoder implements Encoder {
     public static final ConfidenceLanguageEncoder INSTANCE = new ConfidenceLanguageEncoder();
 
     static {
         // The two chained fields get tag numbers 1 and 2, each set before its tag is attached.
-        FieldBuilder confidenceField = FieldSpec.builder("confidence");
-        ProtoFieldTag tag = new ProtoFieldTag(5, 0);
-        tag.number = 1;
-        FieldBuilder languageCodeField = ToStringHelper.addTagAndNext(tag, confidenceField, "languageCode");
-        ProtoFieldTag tag2 = new ProtoFieldTag(5, 0);
-        tag2.number = 2;
-        ToStringHelper.addTag(tag2, languageCodeField);
+        FieldBuilder confidenceField = Fields.builder("confidence");
+        TagProperty tag = new TagProperty(5, 0);
+        tag.tag = 1;
+        FieldBuilder languageCodeField = ToStringHelper.chainField(tag, confidenceField, "languageCode");
+        TagProperty tag2 = new TagProperty(5, 0);
+        tag2.tag = 2;
+        ToStringHelper.finishField(tag2, languageCodeField);
     }
 
     @Override
     public void encode(Object obj, Object obj2) {
-        // checkSource runs before the cast, so its check happens even though encoding then throws.
-        ToStringHelper.checkSource(obj);
+        // The null check runs before the cast, so it happens even though encoding then throws.
+        Objects.requireNonNull(obj);
         EncoderContext context = (EncoderContext) obj2;
         // Always ends in a NullPointerException.
         throw null;

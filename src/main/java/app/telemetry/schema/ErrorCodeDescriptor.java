@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton for error events with four fields, tagged 1 to 4 in chain order.
@@ -35,7 +36,7 @@ public final class ErrorCodeDescriptor implements Encoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton for the inference common log event; callers share INSTANCE.
@@ -31,7 +32,7 @@ public final class InferenceCommonLogDescriptor implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         // The value check runs before the context cast.
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton describing inferenceCommonLogEvent, options and imageInfo with tags 1, 2 and
@@ -33,7 +34,7 @@ public final class InferenceCommonLogEventSchema implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         // Rejects a missing value before the context cast.
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

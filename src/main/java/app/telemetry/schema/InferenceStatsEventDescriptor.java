@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton for the inference stats event; callers share INSTANCE and never construct
@@ -32,7 +33,7 @@ public final class InferenceStatsEventDescriptor implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         // Rejects a missing value before the context cast is reached.
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -2,26 +2,27 @@ package app.telemetry.schema;
 
 import fields.FieldBuilder;
 import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import encoding.Fields;
+import encoding.Encoder;
 import helpers.ToStringHelper;
-import support.ProtoFieldTag;
+import tags.TagProperty;
+import java.util.Objects;
 
-public final class ModelLanguageEncoder implements ValueEncoder {
+public final class ModelLanguageEncoder implements Encoder {
     public static final ModelLanguageEncoder INSTANCE = new ModelLanguageEncoder();
 
     static {
         // The single field gets tag number 1, set before the tag is attached.
-        FieldBuilder languageField = FieldSpec.builder("modelLanguage");
-        ProtoFieldTag tag = new ProtoFieldTag(5, 0);
-        tag.number = 1;
-        ToStringHelper.addTag(tag, languageField);
+        FieldBuilder languageField = Fields.builder("modelLanguage");
+        TagProperty tag = new TagProperty(5, 0);
+        tag.tag = 1;
+        ToStringHelper.finishField(tag, languageField);
     }
 
     @Override
     public void encode(Object obj, Object obj2) {
-        // checkSource runs before the cast, so its check still happens.
-        ToStringHelper.checkSource(obj);
+        // The null check runs before the cast, so it still happens.
+        Objects.requireNonNull(obj);
         EncoderContext context = (EncoderContext) obj2;
         // Always ends in a NullPointerException.
         throw null;

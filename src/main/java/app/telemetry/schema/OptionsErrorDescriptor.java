@@ -6,6 +6,7 @@ import encoding.Encoder;
 import encoding.EncoderContext;
 import tags.TagProperty;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Encoder singleton describing two fields: options with tag 1 and errorCode with tag 2.
@@ -27,7 +28,7 @@ public final class OptionsErrorDescriptor implements Encoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        ToStringHelper.requireValue(value);
+        Objects.requireNonNull(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -36,6 +36,6 @@ public final class ErrorState extends EnvioState {
 
     @Override
     public final String toString() {
-        return ToStringHelper.build(new StringBuilder("Error(message="), this.message, ")");
+        return ToStringHelper.append(new StringBuilder("Error(message="), this.message, ")");
     }
 }

@@ -34,6 +34,6 @@ public final class SuccessState extends EnvioState {
 
     @Override
     public final String toString() {
-        return ToStringHelper.build(new StringBuilder("Success(message="), this.message, ")");
+        return ToStringHelper.append(new StringBuilder("Success(message="), this.message, ")");
     }
 }

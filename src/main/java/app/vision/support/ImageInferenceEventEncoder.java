@@ -1,7 +1,7 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
@@ -26,33 +26,33 @@ public final class ImageInferenceEventEncoder implements EventEncoder {
         // Keep each name paired with its tag number, because encode refers to fields only through
         // these descriptors.
         FieldBuilder durationMs = FieldInfo.builder("durationMs");
-        FieldTag durationMsTag = new FieldTag(4, 0);
+        TagProperty durationMsTag = new TagProperty(4, 0);
         durationMsTag.tag = 1;
-        DURATION_MS = ToStringHelper.buildField(durationMsTag, durationMs);
+        DURATION_MS = ToStringHelper.finishField(durationMsTag, durationMs);
         FieldBuilder imageSource = FieldInfo.builder("imageSource");
-        FieldTag imageSourceTag = new FieldTag(4, 0);
+        TagProperty imageSourceTag = new TagProperty(4, 0);
         imageSourceTag.tag = 2;
-        IMAGE_SOURCE = ToStringHelper.buildField(imageSourceTag, imageSource);
+        IMAGE_SOURCE = ToStringHelper.finishField(imageSourceTag, imageSource);
         FieldBuilder imageFormat = FieldInfo.builder("imageFormat");
-        FieldTag imageFormatTag = new FieldTag(4, 0);
+        TagProperty imageFormatTag = new TagProperty(4, 0);
         imageFormatTag.tag = 3;
-        IMAGE_FORMAT = ToStringHelper.buildField(imageFormatTag, imageFormat);
+        IMAGE_FORMAT = ToStringHelper.finishField(imageFormatTag, imageFormat);
         FieldBuilder imageByteSize = FieldInfo.builder("imageByteSize");
-        FieldTag imageByteSizeTag = new FieldTag(4, 0);
+        TagProperty imageByteSizeTag = new TagProperty(4, 0);
         imageByteSizeTag.tag = 4;
-        IMAGE_BYTE_SIZE = ToStringHelper.buildField(imageByteSizeTag, imageByteSize);
+        IMAGE_BYTE_SIZE = ToStringHelper.finishField(imageByteSizeTag, imageByteSize);
         FieldBuilder imageWidth = FieldInfo.builder("imageWidth");
-        FieldTag imageWidthTag = new FieldTag(4, 0);
+        TagProperty imageWidthTag = new TagProperty(4, 0);
         imageWidthTag.tag = 5;
-        IMAGE_WIDTH = ToStringHelper.buildField(imageWidthTag, imageWidth);
+        IMAGE_WIDTH = ToStringHelper.finishField(imageWidthTag, imageWidth);
         FieldBuilder imageHeight = FieldInfo.builder("imageHeight");
-        FieldTag imageHeightTag = new FieldTag(4, 0);
+        TagProperty imageHeightTag = new TagProperty(4, 0);
         imageHeightTag.tag = 6;
-        IMAGE_HEIGHT = ToStringHelper.buildField(imageHeightTag, imageHeight);
+        IMAGE_HEIGHT = ToStringHelper.finishField(imageHeightTag, imageHeight);
         FieldBuilder rotationDegrees = FieldInfo.builder("rotationDegrees");
-        FieldTag rotationDegreesTag = new FieldTag(4, 0);
+        TagProperty rotationDegreesTag = new TagProperty(4, 0);
         rotationDegreesTag.tag = 7;
-        ROTATION_DEGREES = ToStringHelper.buildField(rotationDegreesTag, rotationDegrees);
+        ROTATION_DEGREES = ToStringHelper.finishField(rotationDegreesTag, rotationDegrees);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Shared singleton. Its static block registers maxLabels, confidenceThreshold and
@@ -16,21 +17,21 @@ public final class ImageLabelerOptionsEncoder implements EventEncoder {
 
     static {
         FieldBuilder maxLabels = FieldInfo.builder("maxLabels");
-        FieldTag maxLabelsTag = new FieldTag(4, 0);
+        TagProperty maxLabelsTag = new TagProperty(4, 0);
         maxLabelsTag.tag = 1;
-        FieldBuilder confidenceThreshold = ToStringHelper.nestedFieldOf(maxLabelsTag, maxLabels, "confidenceThreshold");
-        FieldTag confidenceThresholdTag = new FieldTag(4, 0);
+        FieldBuilder confidenceThreshold = ToStringHelper.chainField(maxLabelsTag, maxLabels, "confidenceThreshold");
+        TagProperty confidenceThresholdTag = new TagProperty(4, 0);
         confidenceThresholdTag.tag = 2;
-        FieldBuilder customLocalModelOptions = ToStringHelper.nestedFieldOf(confidenceThresholdTag, confidenceThreshold, "customLocalModelOptions");
-        FieldTag customLocalModelOptionsTag = new FieldTag(4, 0);
+        FieldBuilder customLocalModelOptions = ToStringHelper.chainField(confidenceThresholdTag, confidenceThreshold, "customLocalModelOptions");
+        TagProperty customLocalModelOptionsTag = new TagProperty(4, 0);
         customLocalModelOptionsTag.tag = 3;
-        ToStringHelper.finishFields(customLocalModelOptionsTag, customLocalModelOptions);
+        ToStringHelper.finishField(customLocalModelOptionsTag, customLocalModelOptions);
     }
 
     @Override
     public final void encode(Object object, Object output) {
-        // verifyTarget runs first, so its own checks apply before the cast.
-        ToStringHelper.verifyTarget(object);
+        // The null check runs first, so it applies before the cast.
+        Objects.requireNonNull(object);
         EncodingContext context = (EncodingContext) output;
         // Encoding this type is not supported.
         throw null;

@@ -1,11 +1,12 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Shared singleton. Its static block registers the same three names and tags 1 to 3 as
@@ -16,21 +17,21 @@ public final class InferenceCommonLogEventV2Encoder implements EventEncoder {
 
     static {
         FieldBuilder inferenceCommonLogEvent = FieldInfo.builder("inferenceCommonLogEvent");
-        FieldTag inferenceCommonLogEventTag = new FieldTag(4, 0);
+        TagProperty inferenceCommonLogEventTag = new TagProperty(4, 0);
         inferenceCommonLogEventTag.tag = 1;
-        FieldBuilder options = ToStringHelper.nestedFieldOf(inferenceCommonLogEventTag, inferenceCommonLogEvent, "options");
-        FieldTag optionsTag = new FieldTag(4, 0);
+        FieldBuilder options = ToStringHelper.chainField(inferenceCommonLogEventTag, inferenceCommonLogEvent, "options");
+        TagProperty optionsTag = new TagProperty(4, 0);
         optionsTag.tag = 2;
-        FieldBuilder imageInfo = ToStringHelper.nestedFieldOf(optionsTag, options, "imageInfo");
-        FieldTag imageInfoTag = new FieldTag(4, 0);
+        FieldBuilder imageInfo = ToStringHelper.chainField(optionsTag, options, "imageInfo");
+        TagProperty imageInfoTag = new TagProperty(4, 0);
         imageInfoTag.tag = 3;
-        ToStringHelper.finishFields(imageInfoTag, imageInfo);
+        ToStringHelper.finishField(imageInfoTag, imageInfo);
     }
 
     @Override
     public final void encode(Object object, Object output) {
-        // verifyTarget runs first, so its own checks apply before the cast.
-        ToStringHelper.verifyTarget(object);
+        // The null check runs first, so it applies before the cast.
+        Objects.requireNonNull(object);
         EncodingContext context = (EncodingContext) output;
         // Encoding this type is not supported.
         throw null;

@@ -1,11 +1,12 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Shared singleton. Its static block registers logEventKey, eventCount and inferenceDurationStats
@@ -16,21 +17,21 @@ public final class InferenceLogEventEncoder implements EventEncoder {
 
     static {
         FieldBuilder logEventKey = FieldInfo.builder("logEventKey");
-        FieldTag logEventKeyTag = new FieldTag(4, 0);
+        TagProperty logEventKeyTag = new TagProperty(4, 0);
         logEventKeyTag.tag = 1;
-        FieldBuilder eventCount = ToStringHelper.nestedFieldOf(logEventKeyTag, logEventKey, "eventCount");
-        FieldTag eventCountTag = new FieldTag(4, 0);
+        FieldBuilder eventCount = ToStringHelper.chainField(logEventKeyTag, logEventKey, "eventCount");
+        TagProperty eventCountTag = new TagProperty(4, 0);
         eventCountTag.tag = 2;
-        FieldBuilder inferenceDurationStats = ToStringHelper.nestedFieldOf(eventCountTag, eventCount, "inferenceDurationStats");
-        FieldTag inferenceDurationStatsTag = new FieldTag(4, 0);
+        FieldBuilder inferenceDurationStats = ToStringHelper.chainField(eventCountTag, eventCount, "inferenceDurationStats");
+        TagProperty inferenceDurationStatsTag = new TagProperty(4, 0);
         inferenceDurationStatsTag.tag = 3;
-        ToStringHelper.finishFields(inferenceDurationStatsTag, inferenceDurationStats);
+        ToStringHelper.finishField(inferenceDurationStatsTag, inferenceDurationStats);
     }
 
     @Override
     public final void encode(Object object, Object output) {
-        // verifyTarget runs first, so its own checks apply before the cast.
-        ToStringHelper.verifyTarget(object);
+        // The null check runs first, so it applies before the cast.
+        Objects.requireNonNull(object);
         EncodingContext context = (EncodingContext) output;
         // Encoding this type is not supported.
         throw null;

@@ -1,11 +1,12 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Shared singleton. Its static block registers modelType, isDownloaded and modelName with tags 1
@@ -16,21 +17,21 @@ public final class ModelInfoEncoder implements EventEncoder {
 
     static {
         FieldBuilder modelType = FieldInfo.builder("modelType");
-        FieldTag modelTypeTag = new FieldTag(4, 0);
+        TagProperty modelTypeTag = new TagProperty(4, 0);
         modelTypeTag.tag = 1;
-        FieldBuilder isDownloaded = ToStringHelper.nestedFieldOf(modelTypeTag, modelType, "isDownloaded");
-        FieldTag isDownloadedTag = new FieldTag(4, 0);
+        FieldBuilder isDownloaded = ToStringHelper.chainField(modelTypeTag, modelType, "isDownloaded");
+        TagProperty isDownloadedTag = new TagProperty(4, 0);
         isDownloadedTag.tag = 2;
-        FieldBuilder modelName = ToStringHelper.nestedFieldOf(isDownloadedTag, isDownloaded, "modelName");
-        FieldTag modelNameTag = new FieldTag(4, 0);
+        FieldBuilder modelName = ToStringHelper.chainField(isDownloadedTag, isDownloaded, "modelName");
+        TagProperty modelNameTag = new TagProperty(4, 0);
         modelNameTag.tag = 3;
-        ToStringHelper.finishFields(modelNameTag, modelName);
+        ToStringHelper.finishField(modelNameTag, modelName);
     }
 
     @Override
     public final void encode(Object object, Object output) {
-        // verifyTarget runs before the cast and the throw.
-        ToStringHelper.verifyTarget(object);
+        // The null check runs before the cast and the throw.
+        Objects.requireNonNull(object);
         EncodingContext context = (EncodingContext) output;
         // Encoding this type is not supported.
         throw null;

@@ -1,11 +1,12 @@
 package app.vision.support;
 
 import helpers.ToStringHelper;
-import app.core.FieldTag;
+import tags.TagProperty;
 import app.encoding.EncodingContext;
 import app.encoding.EventEncoder;
 import app.encoding.FieldInfo;
 import fields.FieldBuilder;
+import java.util.Objects;
 
 /**
  * Shared singleton. Its static block registers stageId and device with tags 1 and 2, the second
@@ -16,17 +17,17 @@ public final class StageEventEncoder implements EventEncoder {
 
     static {
         FieldBuilder stageId = FieldInfo.builder("stageId");
-        FieldTag stageIdTag = new FieldTag(4, 0);
+        TagProperty stageIdTag = new TagProperty(4, 0);
         stageIdTag.tag = 1;
-        FieldBuilder device = ToStringHelper.nestedFieldOf(stageIdTag, stageId, "device");
-        FieldTag deviceTag = new FieldTag(4, 0);
+        FieldBuilder device = ToStringHelper.chainField(stageIdTag, stageId, "device");
+        TagProperty deviceTag = new TagProperty(4, 0);
         deviceTag.tag = 2;
-        ToStringHelper.finishFields(deviceTag, device);
+        ToStringHelper.finishField(deviceTag, device);
     }
 
     @Override
     public final void encode(Object object, Object output) {
-        ToStringHelper.verifyTarget(object);
+        Objects.requireNonNull(object);
         EncodingContext context = (EncodingContext) output;
         // Encoding this type is not supported.
         throw null;
