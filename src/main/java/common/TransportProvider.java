@@ -1,15 +1,15 @@
 package common;
 
-import app.core.PreferencesStore;
+import app.core.TransportFactory;
 
 import kotlin.jvm.functions.Function0;
 
 /** Makes the transport channel of the given kind from a transport factory when first asked. */
 public final class TransportProvider implements Function0<Object> {
     public final int kind;
-    public final PreferencesStore factory;
+    public final TransportFactory factory;
 
-    public TransportProvider(int kind, PreferencesStore factory) {
+    public TransportProvider(int kind, TransportFactory factory) {
         this.kind = kind;
         this.factory = factory;
     }

@@ -1,11 +1,13 @@
 package delivery;
 
+import transport.Priority;
+
 /** An event to send: its bytes and priority. */
 public final class DeliveryEvent {
     public final byte[] payload;
-    public final DeliveryPriority priority;
+    public final Priority priority;
 
-    public DeliveryEvent(byte[] payload, DeliveryPriority priority) {
+    public DeliveryEvent(byte[] payload, Priority priority) {
         this.payload = payload;
         this.priority = priority;
     }

@@ -1,10 +1,10 @@
 package persistence;
 
-import transport.Encoding;
+import delivery.EncodingKind;
 
 /** The event store's settings: events without an encoding are taken as protobuf. */
 public final class EventStore {
-    public static final Encoding defaultEncoding = new Encoding("proto");
+    public static final EncodingKind defaultEncoding = new EncodingKind("proto");
 
     private EventStore() {}
 }

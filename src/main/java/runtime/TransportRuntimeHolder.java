@@ -2,7 +2,7 @@ package runtime;
 
 import android.content.Context;
 
-import app.core.PreferencesStore;
+import app.core.TransportFactory;
 import destination.CctDestination;
 
 /** The process's transport runtime, set up once with the application context. */
@@ -29,7 +29,7 @@ public final class TransportRuntimeHolder {
         return instance;
     }
 
-    public PreferencesStore newFactory(CctDestination destination) {
-        return new PreferencesStore(destination);
+    public TransportFactory newFactory(CctDestination destination) {
+        return new TransportFactory(destination);
     }
 }

@@ -89,7 +89,7 @@ import status.ErrorEvent;
 
 import app.fragments.FragmentStore;
 
-import transport.Encoding;
+import delivery.EncodingKind;
 import transport.Priority;
 
 import androidx.core.view.ViewCompat;
@@ -381,7 +381,7 @@ public final class WrappedTarget
     @Override
     public Object beginTransaction() {
         SQLiteDatabase database = (SQLiteDatabase) target;
-        Encoding encoding = EventStore.defaultEncoding;
+        EncodingKind encoding = EventStore.defaultEncoding;
         database.beginTransaction();
         return null;
     }

@@ -1,7 +1,7 @@
 package app.telemetry.schema;
 
 /** A read-only list over an array. */
-public final class ArrayImmutableList extends BaseImmutableList {
+public final class ArrayImmutableList extends ImmutableListBase {
     private final Object[] items;
 
     public ArrayImmutableList(Object[] items) {

@@ -1,16 +1,16 @@
 package app.telemetry.schema;
 
-import maps.CompactMap;
+import common.CompactImmutableMap;
 import java.util.Iterator;
 
 /**
  * Key set view that shares the map and an ordered key list instead of copying them.
  */
-public final class ImmutableMapKeySet extends BaseImmutableSet {
-    public final transient CompactMap map;
-    public final transient BaseImmutableList list;
+public final class ImmutableMapKeySet extends ImmutableSetBase {
+    public final transient CompactImmutableMap map;
+    public final transient ImmutableListBase list;
 
-    public ImmutableMapKeySet(CompactMap map, ArrayImmutableList list) {
+    public ImmutableMapKeySet(CompactImmutableMap map, ArrayImmutableList list) {
         this.map = map;
         this.list = list;
     }

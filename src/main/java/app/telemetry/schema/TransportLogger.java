@@ -4,13 +4,13 @@ import android.content.Context;
 import common.TransportProvider;
 import lazy.LazyValue;
 import delivery.DeliveryEvent;
-import delivery.DeliveryPriority;
+import transport.Priority;
 import delivery.EncodingKind;
 import destination.CctDestination;
 import payload.LogPayload;
 import runtime.TransportChannel;
 import runtime.TransportRuntimeHolder;
-import app.core.PreferencesStore;
+import app.core.TransportFactory;
 
 public final class TransportLogger implements EventLogger {
 
@@ -22,15 +22,15 @@ public final class TransportLogger implements EventLogger {
         this.config = config;
         CctDestination cct = CctDestination.INSTANCE;
         TransportRuntimeHolder.initialize(context);
-        PreferencesStore transformer = TransportRuntimeHolder.getInstance().newFactory(cct);
+        TransportFactory factory = TransportRuntimeHolder.getInstance().newFactory(cct);
         // The JSON transport exists only when the CCT destination lists a "json" encoding;
         // otherwise it stays null.
         boolean containsJson = CctDestination.SUPPORTED_ENCODINGS.contains(new EncodingKind("json"));
         if (containsJson) {
             // Both LazyValues share one factory and defer building their channel until first use.
-            this.jsonTransport = new LazyValue(new TransportProvider(4, transformer));
+            this.jsonTransport = new LazyValue(new TransportProvider(4, factory));
         }
-        this.defaultTransport = new LazyValue(new TransportProvider(5, transformer));
+        this.defaultTransport = new LazyValue(new TransportProvider(5, factory));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class TransportLogger implements EventLogger {
             channel = (TransportChannel) defaultTransport.get();
         }
         // Any nonzero priorityFlag sends at DEFAULT; zero sends at VERY_LOW.
-        DeliveryPriority priority = payload.priorityFlag != 0 ? DeliveryPriority.DEFAULT : DeliveryPriority.VERY_LOW;
+        Priority priority = payload.priorityFlag != 0 ? Priority.DEFAULT : Priority.VERY_LOW;
         DeliveryEvent event = new DeliveryEvent(payload.toBytes(eventType), priority);
         channel.send(event);
     }

@@ -9,10 +9,10 @@ import runtime.TransportChannel;
  * Makes the channels that send logged events to a destination. No event transport is served
  * here, so a channel writes each event to the log.
  */
-public final class PreferencesStore {
+public final class TransportFactory {
     public final CctDestination destination;
 
-    public PreferencesStore(CctDestination destination) {
+    public TransportFactory(CctDestination destination) {
         this.destination = destination;
     }
 
