@@ -18,7 +18,7 @@ import callbacks.TaskCompletionListener;
 
 import clocks.Clock;
 
-import compat.ActionCallback;
+import compat.CommittedContent;
 import compat.ActionMenuPresenter;
 
 import components.Source;
@@ -30,7 +30,7 @@ import concurrent.ResultListener;
 import connection.ConnectionCallback;
 import connection.EventSink;
 
-import content.StateListener;
+import content.SwipeDismissHandler;
 
 import crypto.KeyAccessor;
 import crypto.KeyManager;
@@ -124,9 +124,9 @@ import javax.crypto.NoSuchPaddingException;
  * apply depends on the type of the wrapped target.
  */
 public final class WrappedTarget
-        implements ActionCallback, MenuCallback, MenuListener,
+        implements CommittedContent, MenuCallback, MenuListener,
         TaskCallback, ResultListener, EventHandler,
-        StateListener, ProgressCallback, ExecutorCallback,
+        SwipeDismissHandler, ProgressCallback, ExecutorCallback,
         TaskCompletionListener, JobListener, ConnectionCallback,
         LifecycleCallback, KeyAccessor, ValueSource, ValueHolder {
     /**
@@ -188,7 +188,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) target).requestPermission();
     }
 
@@ -294,7 +294,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public Uri getLinkUri2() {
+    public Uri getLinkUri() {
         return ((InputContentInfo) target).getLinkUri();
     }
 
@@ -315,7 +315,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public ClipDescription getDescription2() {
+    public ClipDescription getDescription() {
         return ((InputContentInfo) target).getDescription();
     }
 
@@ -361,7 +361,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public Uri getContentUri2() {
+    public Uri getContentUri() {
         return ((InputContentInfo) target).getContentUri();
     }
 

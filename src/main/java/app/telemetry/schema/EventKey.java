@@ -1,6 +1,5 @@
 package app.telemetry.schema;
 
-import binding.ItemReembolsoBinding;
 import java.util.Arrays;
 import util.ObjectUtils;
 
@@ -19,7 +18,7 @@ public final class EventKey {
      * Each builder field is cast to its declared type, so a value of any other type throws
      * ClassCastException here.
      */
-    public EventKey(ItemReembolsoBinding builder) {
+    public EventKey(EventKeyBuilder builder) {
         this.source = (EventSource) builder.source;
         this.enabled = (Boolean) builder.enabled;
         this.category = (EventCategory) builder.category;

@@ -5,12 +5,12 @@ import java.util.List;
 
 /** A live view of one key's list of values that keeps the owner's total count and key in step. */
 public class ListWrapper extends AbstractList implements CollectionWrapper {
-    public final SuccessEvent owner;
+    public final Multimap owner;
     public final Object key;
     public final List list;
     public final CollectionWrapper ancestor;
 
-    public ListWrapper(SuccessEvent owner, Object key, List list, CollectionWrapper ancestor) {
+    public ListWrapper(Multimap owner, Object key, List list, CollectionWrapper ancestor) {
         this.owner = owner;
         this.key = key;
         this.list = list;

@@ -10,7 +10,7 @@ import java.util.Map;
  * remove drops the key and its values from the owner's count.
  */
 public final class WrappedIterator implements Iterator {
-    private final SuccessEvent owner;
+    private final Multimap owner;
     private final Iterator<Map.Entry<Object, Collection>> entries;
     private final WrappedMap mapView;
     private Map.Entry<Object, Collection> current;

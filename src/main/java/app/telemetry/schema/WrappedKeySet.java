@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class WrappedKeySet extends ListUpdateCallback {
-    public final SuccessEvent owner;
+    public final Multimap owner;
     public final Map map;
 
-    public WrappedKeySet(SuccessEvent owner, Map map) {
+    public WrappedKeySet(Multimap owner, Map map) {
         this.owner = owner;
         // This fails with NullPointerException on a null map before the map is stored.
         map.getClass();

@@ -11,12 +11,12 @@ import java.util.Set;
 
 public final class WrappedMap extends AbstractMap {
 
-    public final SuccessEvent owner;
+    public final Multimap owner;
     public final transient Map delegate;
-    public transient WrappedEntrySet keySetView;
+    public transient WrappedEntrySet entrySetView;
     public transient WrappedValues valuesView;
 
-    public WrappedMap(SuccessEvent owner, Map delegate) {
+    public WrappedMap(Multimap owner, Map delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -26,9 +26,9 @@ public final class WrappedMap extends AbstractMap {
      * deserialization, so the view is rebuilt.
      */
     public final Set createEntrySet() {
-        WrappedEntrySet view = keySetView;
+        WrappedEntrySet view = entrySetView;
         if (view == null) {
-            keySetView = view = new WrappedEntrySet(this);
+            entrySetView = view = new WrappedEntrySet(this);
         }
         return view;
     }
@@ -46,7 +46,7 @@ public final class WrappedMap extends AbstractMap {
      * reset in one step. Otherwise each entry is removed through the iterator.
      */
     public void clear() {
-        SuccessEvent m = owner;
+        Multimap m = owner;
         if (delegate == m.map) {
             Iterator<Map.Entry<Object, Collection>> it = m.map.entrySet().iterator();
             while (it.hasNext()) it.next().getValue().clear();
@@ -96,7 +96,7 @@ public final class WrappedMap extends AbstractMap {
         // the owner and the key, as a random-access wrapper when the list supports it.
         Collection collection = (Collection) value;
         if (collection == null) return null;
-        SuccessEvent m = this.owner;
+        Multimap m = this.owner;
         List<Object> list = (List<Object>) collection;
         return list instanceof RandomAccess
                 ? new RandomAccessList(m, obj, list, null)
@@ -111,7 +111,7 @@ public final class WrappedMap extends AbstractMap {
      * The key set is cached on the owner, so every wrapped map of that owner shares one instance.
      */
     public Set keySet() {
-        SuccessEvent m = owner;
+        Multimap m = owner;
         WrappedKeySet w = m.cachedKeySet;
         if (w == null) {
             m.cachedKeySet = w = new WrappedKeySet(m, m.map);

@@ -1,7 +1,7 @@
-package binding;
+package app.telemetry.schema;
 
 /** The values an event key is built from. */
-public final class ItemReembolsoBinding {
+public final class EventKeyBuilder {
     public Object source;
     public Object enabled;
     public Object category;

@@ -3,6 +3,6 @@ package content;
 import android.view.View;
 
 /** Asked to dismiss a swiped view. */
-public interface StateListener {
+public interface SwipeDismissHandler {
     boolean onSwipeDismiss(View child);
 }

@@ -4,14 +4,14 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 /** A committed content's URIs, description and read permission. */
-public interface ActionCallback {
-    Uri getContentUri2();
+public interface CommittedContent {
+    Uri getContentUri();
 
-    ClipDescription getDescription2();
+    ClipDescription getDescription();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 
     Object getContent();
 
-    void requestPermission2();
+    void requestPermission();
 }
