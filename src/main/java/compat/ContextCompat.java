@@ -2,8 +2,6 @@ package compat;
 
 import resourcecache.ColorStateListCacheEntry;
 import resourcecache.ColorStateListCacheKey;
-import resourcecache.ColorStateListInflater;
-import resourcecache.ResourcesApi23;
 import resourcecache.ResourcesCache;
 
 import android.content.Context;
@@ -18,12 +16,12 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import executor.HandlerExecutor;
-import notification.NotificationApi24;
-import notification.NotificationManagerWrapper;
 
 public abstract class ContextCompat
 {
@@ -40,7 +38,7 @@ public abstract class ContextCompat
       // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so the answer comes from
       // whether notifications are enabled for the app.
       if ((Build.VERSION.SDK_INT < 33) && (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))) {
-        return NotificationApi24.areNotificationsEnabled(new NotificationManagerWrapper(context).notificationManager) ? 0 : -1;
+        return NotificationManagerCompat.from(context).areNotificationsEnabled() ? 0 : -1;
       }
       return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
@@ -97,7 +95,7 @@ public abstract class ContextCompat
         XmlResourceParser parser = resources.getXml(id);
         try
         {
-          inflated = ColorStateListInflater.inflate(resources, parser, theme);
+          inflated = ColorStateList.createFromXml(resources, parser, theme);
         }
         catch (Exception exception)
         {
@@ -107,7 +105,7 @@ public abstract class ContextCompat
       if (inflated == null)
       {
         // Lists from the framework fallback are returned but never cached.
-        result = ResourcesApi23.getColorStateList(resources, id, theme);
+        result = resources.getColorStateList(id, theme);
       }
       else
       {
@@ -135,7 +133,7 @@ public abstract class ContextCompat
   {
     if (Build.VERSION.SDK_INT >= 28)
     {
-      return MainExecutorApi28.getMainExecutor(context);
+      return context.getMainExecutor();
     }
     Handler handler = new Handler(context.getMainLooper());
     return new HandlerExecutor(handler);

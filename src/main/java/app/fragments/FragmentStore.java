@@ -1,8 +1,8 @@
 package app.fragments;
 
-import collection.EmptySetHolder;
 import fragment.BaseFragment;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -17,7 +17,7 @@ public final class FragmentStore {
   public static final FragmentStore instance = new FragmentStore();
 
   public FragmentStore() {
-    EmptySetHolder emptySet = EmptySetHolder.INSTANCE;
+    Set emptySet = Collections.emptySet();
     activeFragments = emptySet;
     mActive = new LinkedHashMap<>();
   }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
 
@@ -14,7 +15,7 @@ object MainHandler {
 
     // Builds the main-thread handler once; any failure is swallowed.
     init {
-        runCatching { MainThreadHandler(createHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     // Creates an asynchronous handler for the looper, falling back to a plain one.

@@ -1,22 +1,22 @@
 package app.mlkit;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
 import compat.CallableRunnable;
-import handler.HandlerWrapper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class MlHandler {
     public static final Object lock = new Object();
     public static MlHandler instance;
-    public final HandlerWrapper handler;
+    public final Handler handler;
 
     public MlHandler(Looper looper) {
-        this.handler = new HandlerWrapper(looper, 2);
+        this.handler = new Handler(looper);
     }
 
     /**

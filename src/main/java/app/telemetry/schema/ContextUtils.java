@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelLazy;
 import camera.CameraAccessFailure;
 import camera.CameraLookup;
 import common.InstanceCache;
-import compat.ContextApi30;
 import checks.NullChecks;
 import kotlin.reflect.KClass;
 import app.dordara.CreationExtrasSupplier;
@@ -147,9 +146,9 @@ public abstract class ContextUtils {
             // On API 30 and above, each base context receives its wrapper's attribution tag, so
             // the tag survives the walk.
             if (Build.VERSION.SDK_INT >= 30) {
-                String tag = ContextApi30.getAttributionTag(contextWrapper);
+                String tag = contextWrapper.getAttributionTag();
                 if (tag != null) {
-                    baseContext = ContextApi30.createAttributionContext(baseContext, tag);
+                    baseContext = baseContext.createAttributionContext(tag);
                 }
             }
             context2 = baseContext;
@@ -164,8 +163,8 @@ public abstract class ContextUtils {
         if (Build.VERSION.SDK_INT < 30) {
             return applicationContext;
         }
-        String tag = ContextApi30.getAttributionTag(context);
-        return tag == null ? applicationContext : ContextApi30.createAttributionContext(applicationContext, tag);
+        String tag = context.getAttributionTag();
+        return tag == null ? applicationContext : applicationContext.createAttributionContext(tag);
     }
 
     public static void findRootView(View view, EditorInfo editorInfo, InputConnection inputConnection) {

@@ -2,6 +2,7 @@ package app.telemetry.schema;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import creators.IndexedCreator;
 import parcelables.ParcelableBase;
 import writer.ParcelWriter;
@@ -28,7 +29,7 @@ public final class ParcelableMetrics extends ParcelableBase {
         // Writes each field with its own id and a size of 4 bytes, because int and float both take
         // 4 bytes. Ids 1 to 4 map to index, score, confidence and flags; the reader depends on
         // these ids, so keep them stable.
-        int start = ParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.index);
         ParcelWriter.writeHeader(parcel, 2, 4);
@@ -37,7 +38,7 @@ public final class ParcelableMetrics extends ParcelableBase {
         parcel.writeFloat(this.confidence);
         ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.flags);
-        // Goes back and fills in the object length using the offset that beginObject returned.
-        ParcelWriter.finishObject(parcel, start);
+        // Goes back and fills in the object length from the offset that beginObjectHeader returned.
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
