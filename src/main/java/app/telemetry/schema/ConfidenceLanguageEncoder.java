@@ -23,10 +23,10 @@ public final class ConfidenceLanguageEncoder implements Encoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void encode(Object value, Object context) {
         // The null check runs before the cast, so it happens even though encoding then throws.
-        Objects.requireNonNull(obj);
-        EncoderContext context = (EncoderContext) obj2;
+        Objects.requireNonNull(value);
+        EncoderContext encoderContext = (EncoderContext) context;
         // Always ends in a NullPointerException.
         throw null;
     }

@@ -51,61 +51,61 @@ public abstract class ContextUtils {
      * literal: ("%s-%s", 7) gives "7-%s". Extra arguments trail in brackets: ("a%s", 1, 2) gives
      * "a1 [2]".
      */
-    public static String formatMessage(String str, Object... objArr) {
-        String str2;
+    public static String formatMessage(String template, Object... objArr) {
+        String text;
         for (int i = 0; i < objArr.length; i++) {
-            Object obj = objArr[i];
-            if (obj == null) {
-                str2 = "null";
+            Object arg = objArr[i];
+            if (arg == null) {
+                text = "null";
             } else {
                 try {
-                    str2 = obj.toString();
+                    text = arg.toString();
                 } catch (Exception e) {
                     // A failing toString is logged and shown as "<Class@hash threw
                     // ExceptionClass>" instead of propagating.
-                    String str3 = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
+                    String objectName = arg.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(arg));
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     Level level = Level.WARNING;
-                    logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str3), (Throwable) e);
-                    str2 = "<" + str3 + " threw " + e.getClass().getName() + ">";
+                    logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectName), (Throwable) e);
+                    text = "<" + objectName + " threw " + e.getClass().getName() + ">";
                 }
             }
-            objArr[i] = str2;
+            objArr[i] = text;
         }
         // The capacity allows 16 characters per argument plus the template; the builder grows if
         // that is exceeded.
-        StringBuilder sb = new StringBuilder((objArr.length * 16) + str.length());
-        int i2 = 0;
-        int i3 = 0;
-        while (i2 < objArr.length) {
-            int indexOf = str.indexOf("%s", i3);
+        StringBuilder builder = new StringBuilder((objArr.length * 16) + template.length());
+        int argIndex = 0;
+        int templateStart = 0;
+        while (argIndex < objArr.length) {
+            int indexOf = template.indexOf("%s", templateStart);
             if (indexOf == -1) {
                 break;
             }
-            sb.append(str, i3, indexOf);
-            sb.append(objArr[i2]);
-            i3 = indexOf + 2;
-            i2++;
+            builder.append(template, templateStart, indexOf);
+            builder.append(objArr[argIndex]);
+            templateStart = indexOf + 2;
+            argIndex++;
         }
-        sb.append(str, i3, str.length());
+        builder.append(template, templateStart, template.length());
         // Arguments without a placeholder are appended in brackets.
-        if (i2 < objArr.length) {
-            sb.append(" [");
-            sb.append(objArr[i2]);
-            for (int i4 = i2 + 1; i4 < objArr.length; i4++) {
-                sb.append(", ");
-                sb.append(objArr[i4]);
+        if (argIndex < objArr.length) {
+            builder.append(" [");
+            builder.append(objArr[argIndex]);
+            for (int i = argIndex + 1; i < objArr.length; i++) {
+                builder.append(", ");
+                builder.append(objArr[i]);
             }
-            sb.append(']');
+            builder.append(']');
         }
-        return sb.toString();
+        return builder.toString();
     }
 
-    public static synchronized LoggerClient getInstance(String str) {
+    public static synchronized LoggerClient getInstance(String libraryName) {
         // Bit 1 marks enableFirelog as set, bit 2 marks firelogEventType as set.
         byte setFlags = (byte) ((byte) 1 | 2);
         if (setFlags == 3) {
-            LoggingOptions options = new LoggingOptions(str, true, 1);
+            LoggingOptions options = new LoggingOptions(libraryName, true, 1);
             synchronized (ContextUtils.class) {
                 // The cache is created on first use while holding the class lock. Lookups are
                 // keyed by options, so equal options return the same client.

@@ -15,11 +15,11 @@ public final class ImmutableMapEntryList extends ImmutableListBase {
         ImmutableMapEntrySet map = this.map;
         Objects.checkIndex(i, map.entryCount);
         // Keys and values alternate in the backing array.
-        int i2 = i + i;
-        Object key = map.alternatingKeysAndValues[i2];
+        int keyIndex = i + i;
+        Object key = map.alternatingKeysAndValues[keyIndex];
         // A null key or value throws NullPointerException instead of producing an entry.
         key.getClass();
-        Object value = map.alternatingKeysAndValues[i2 + 1];
+        Object value = map.alternatingKeysAndValues[keyIndex + 1];
         value.getClass();
         return new AbstractMap.SimpleImmutableEntry(key, value);
     }

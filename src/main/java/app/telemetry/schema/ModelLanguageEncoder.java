@@ -20,10 +20,10 @@ public final class ModelLanguageEncoder implements Encoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void encode(Object value, Object context) {
         // The null check runs before the cast, so it still happens.
-        Objects.requireNonNull(obj);
-        EncoderContext context = (EncoderContext) obj2;
+        Objects.requireNonNull(value);
+        EncoderContext encoderContext = (EncoderContext) context;
         // Always ends in a NullPointerException.
         throw null;
     }

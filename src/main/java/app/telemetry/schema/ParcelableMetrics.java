@@ -3,7 +3,7 @@ package app.telemetry.schema;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import creators.IndexedCreator;
+import creators.ParcelableMetricsCreator;
 import parcelables.ParcelableBase;
 import writer.ParcelWriter;
 
@@ -11,7 +11,7 @@ import writer.ParcelWriter;
  * Parcelable record with four tagged fields; CREATOR reads them back.
  */
 public final class ParcelableMetrics extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableMetrics> CREATOR = new IndexedCreator(8);
+    public static final Parcelable.Creator<ParcelableMetrics> CREATOR = new ParcelableMetricsCreator(8);
     public final int index;
     public final float score;
     public final float confidence;

@@ -7,11 +7,11 @@ import app.telemetry.schema.ParcelableMetrics;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** Reads back the SafeParcel record its kind names (kind 8: ParcelableMetrics). */
-public final class IndexedCreator implements Parcelable.Creator {
+/** Reads a ParcelableMetrics back from its SafeParcel form; kind is the number it is made with (8). */
+public final class ParcelableMetricsCreator implements Parcelable.Creator {
     public final int kind;
 
-    public IndexedCreator(int kind) {
+    public ParcelableMetricsCreator(int kind) {
         this.kind = kind;
     }
 
