@@ -12,7 +12,7 @@ public final class InferenceLogEncoder implements Encoder {
     public static final InferenceLogEncoder INSTANCE = new InferenceLogEncoder();
 
     static {
-        // Each tag's number is set before chainField or finishField receives it. Numbers run 1, 2, 3
+        // Each tag's number is set before chainField or finishField takes it. Numbers run 1, 2, 3
         // along the chained fields.
         FieldBuilder eventField = Fields.builder("inferenceCommonLogEvent");
         TagProperty tag = new TagProperty(5, 0);
