@@ -12,15 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import helpers.ToStringHelper;
-
 import builder.ConfigBuilder;
 
 import callbacks.TaskCompletionListener;
 
 import clocks.Clock;
 
-import compat.ActionCallback;
+import compat.CommittedContent;
 import compat.ActionMenuPresenter;
 
 import components.Source;
@@ -32,7 +30,7 @@ import concurrent.ResultListener;
 import connection.ConnectionCallback;
 import connection.EventSink;
 
-import content.StateListener;
+import content.SwipeDismissHandler;
 
 import crypto.KeyAccessor;
 import crypto.KeyManager;
@@ -91,7 +89,7 @@ import status.ErrorEvent;
 
 import app.fragments.FragmentStore;
 
-import transport.Encoding;
+import delivery.EncodingKind;
 import transport.Priority;
 
 import androidx.core.view.ViewCompat;
@@ -111,6 +109,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -125,9 +124,9 @@ import javax.crypto.NoSuchPaddingException;
  * apply depends on the type of the wrapped target.
  */
 public final class WrappedTarget
-        implements ActionCallback, MenuCallback, MenuListener,
+        implements CommittedContent, MenuCallback, MenuListener,
         TaskCallback, ResultListener, EventHandler,
-        StateListener, ProgressCallback, ExecutorCallback,
+        SwipeDismissHandler, ProgressCallback, ExecutorCallback,
         TaskCompletionListener, JobListener, ConnectionCallback,
         LifecycleCallback, KeyAccessor, ValueSource, ValueHolder {
     /**
@@ -170,7 +169,7 @@ public final class WrappedTarget
 
     @Override
     public void fail(Object value) {
-        ToStringHelper.verify(value);
+        Objects.requireNonNull(value);
         throw null;
     }
 
@@ -189,7 +188,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) target).requestPermission();
     }
 
@@ -295,7 +294,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public Uri getLinkUri2() {
+    public Uri getLinkUri() {
         return ((InputContentInfo) target).getLinkUri();
     }
 
@@ -316,7 +315,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public ClipDescription getDescription2() {
+    public ClipDescription getDescription() {
         return ((InputContentInfo) target).getDescription();
     }
 
@@ -362,7 +361,7 @@ public final class WrappedTarget
     }
 
     @Override
-    public Uri getContentUri2() {
+    public Uri getContentUri() {
         return ((InputContentInfo) target).getContentUri();
     }
 
@@ -382,7 +381,7 @@ public final class WrappedTarget
     @Override
     public Object beginTransaction() {
         SQLiteDatabase database = (SQLiteDatabase) target;
-        Encoding encoding = EventStore.defaultEncoding;
+        EncodingKind encoding = EventStore.defaultEncoding;
         database.beginTransaction();
         return null;
     }

@@ -1,7 +1,7 @@
 package app.telemetry.schema;
 
 import java.util.AbstractMap;
-import scopes.ViewModelScopes;
+import java.util.Objects;
 
 public final class ImmutableMapEntryList extends ImmutableListBase {
     public final ImmutableMapEntrySet map;
@@ -13,13 +13,13 @@ public final class ImmutableMapEntryList extends ImmutableListBase {
     @Override
     public final Object get(int i) {
         ImmutableMapEntrySet map = this.map;
-        ViewModelScopes.checkElementIndex(i, map.entryCount);
+        Objects.checkIndex(i, map.entryCount);
         // Keys and values alternate in the backing array.
-        int i2 = i + i;
-        Object key = map.alternatingKeysAndValues[i2];
+        int keyIndex = i + i;
+        Object key = map.alternatingKeysAndValues[keyIndex];
         // A null key or value throws NullPointerException instead of producing an entry.
         key.getClass();
-        Object value = map.alternatingKeysAndValues[i2 + 1];
+        Object value = map.alternatingKeysAndValues[keyIndex + 1];
         value.getClass();
         return new AbstractMap.SimpleImmutableEntry(key, value);
     }
