@@ -3,13 +3,9 @@ package coroutines
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lazy.LazyValue
 
 /** Starts a coroutine body (a suspend block, as Java builds it) in a scope. */
 object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
-
-    @JvmStatic
-    fun <T> lazy(initializer: () -> T): LazyValue<T> = LazyValue(initializer)
 }

@@ -2,7 +2,8 @@ package app.telemetry.schema;
 
 import android.content.Context;
 import common.TransportProvider;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import delivery.DeliveryEvent;
 import delivery.DeliveryPriority;
 import delivery.EncodingKind;
@@ -15,8 +16,8 @@ import app.core.PreferencesStore;
 public final class TransportLogger implements EventLogger {
 
     public final LoggingOptions config;
-    public LazyValue jsonTransport;
-    public final LazyValue defaultTransport;
+    public Lazy jsonTransport;
+    public final Lazy defaultTransport;
 
     public TransportLogger(Context context, LoggingOptions config) {
         this.config = config;
@@ -27,10 +28,10 @@ public final class TransportLogger implements EventLogger {
         // otherwise it stays null.
         boolean containsJson = CctDestination.SUPPORTED_ENCODINGS.contains(new EncodingKind("json"));
         if (containsJson) {
-            // Both LazyValues share one factory and defer building their channel until first use.
-            this.jsonTransport = new LazyValue(new TransportProvider(4, transformer));
+            // Both lazies share one factory and defer building their channel until first use.
+            this.jsonTransport = LazyKt.lazy(new TransportProvider(4, transformer));
         }
-        this.defaultTransport = new LazyValue(new TransportProvider(5, transformer));
+        this.defaultTransport = LazyKt.lazy(new TransportProvider(5, transformer));
     }
 
     @Override
@@ -40,14 +41,14 @@ public final class TransportLogger implements EventLogger {
 
         // Event type 0 goes through the JSON transport, if that encoding is supported.
         if (eventType == 0) {
-            LazyValue json = jsonTransport;
+            Lazy json = jsonTransport;
             if (json == null) {
                 // Without JSON support, type-0 payloads are dropped silently.
                 return;
             }
-            channel = (TransportChannel) json.get();
+            channel = (TransportChannel) json.getValue();
         } else {
-            channel = (TransportChannel) defaultTransport.get();
+            channel = (TransportChannel) defaultTransport.getValue();
         }
         // Any nonzero priorityFlag sends at DEFAULT; zero sends at VERY_LOW.
         DeliveryPriority priority = payload.priorityFlag != 0 ? DeliveryPriority.DEFAULT : DeliveryPriority.VERY_LOW;

@@ -4,9 +4,9 @@ import fragment.BaseFragment;
 
 import fragment.FragmentSupplier;
 
-import coroutines.CoroutineLauncher;
+import kotlin.LazyKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class DordaraFragment extends BaseFragment {
         // The suppliers chain through this one lazy owner, so the store, the creation extras and
         // the factory all come from the same owner.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(1, this);
-        LazyValue owner = CoroutineLauncher.lazy(new OwnerSupplier(fragmentSupplier, 0));
+        Lazy owner = LazyKt.lazy(new OwnerSupplier(fragmentSupplier, 0));
         viewModel = ViewModelDelegates.viewModelsOf(
                 this,
                 Reflection.getOrCreateKotlinClass(DordaraViewModel.class),

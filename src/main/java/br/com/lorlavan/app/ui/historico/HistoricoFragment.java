@@ -45,6 +45,7 @@ import scopes.ViewModelScopes;
 import viewmodels.ViewModelLazies;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Histórico: lista os registros carregados pelo ViewModel.
@@ -66,7 +67,7 @@ public final class HistoricoFragment extends BaseFragment {
      */
     public HistoricoFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(2, this);
-        Lazy owner = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 1));
+        Lazy owner = LazyKt.lazy(new OwnerSupplier(ownerProducer, 1));
         viewModel = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
                 new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
                 new ViewModelFactorySupplier(this, owner, 1));

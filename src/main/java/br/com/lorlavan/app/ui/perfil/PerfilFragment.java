@@ -29,7 +29,7 @@ import concurrent.PendingFuture;
 
 import contracts.ResultContract;
 
-import coroutines.CoroutineLauncher;
+import kotlin.LazyKt;
 
 import databinding.FragmentPerfilBinding;
 
@@ -53,7 +53,7 @@ import java.util.concurrent.Executors;
 
 import ktx.FragmentViewModels;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import observers.ObserverWrapper;
 
@@ -118,7 +118,7 @@ public final class PerfilFragment extends BaseFragment {
         // The owner is resolved lazily, so the ViewModel store is not touched until getViewModel
         // is first called.
         FragmentSupplier ownerProducer = new FragmentSupplier(4, this);
-        LazyValue ownerLazy = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 3));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(ownerProducer, 3));
         viewModelLazy = FragmentViewModels.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
