@@ -1,11 +1,11 @@
 package comparators;
 
-import core.EmbeddingPair;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
 /** Orders (embedding, score) pairs best score first. */
-public final class QualityFilter implements Comparator<EmbeddingPair> {
+public final class QualityFilter implements Comparator<Pair> {
     public final int kind;
 
     public QualityFilter(int kind) {
@@ -13,7 +13,7 @@ public final class QualityFilter implements Comparator<EmbeddingPair> {
     }
 
     @Override
-    public int compare(EmbeddingPair a, EmbeddingPair b) {
-        return Float.compare(((Number) b.second).floatValue(), ((Number) a.second).floatValue());
+    public int compare(Pair a, Pair b) {
+        return Float.compare(((Number) b.getSecond()).floatValue(), ((Number) a.getSecond()).floatValue());
     }
 }

@@ -2,7 +2,6 @@ package util
 
 import br.com.lorlavan.app.data.network.models.ApiResponse
 import com.google.gson.Gson
-import core.EmbeddingPair
 import retrofit2.Response
 
 /** Reads a failed call's error envelope into (message, code). */
@@ -12,11 +11,11 @@ object ApiErrorParser {
      * parsed or carries no message.
      */
     @JvmStatic
-    fun parse(response: Response<*>, defaultMessage: String): EmbeddingPair<String, String?> =
+    fun parse(response: Response<*>, defaultMessage: String): Pair<String, String?> =
         try {
             val body = Gson().fromJson(response.errorBody()?.string(), ApiResponse::class.java)
-            EmbeddingPair(body?.message ?: defaultMessage, body?.code)
+            Pair(body?.message ?: defaultMessage, body?.code)
         } catch (e: Exception) {
-            EmbeddingPair(defaultMessage, null)
+            Pair(defaultMessage, null)
         }
 }

@@ -8,7 +8,7 @@ import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import collections.CollectionUtils;
 import comparators.QualityFilter;
-import core.EmbeddingPair;
+import kotlin.Pair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
 import fragment.BaseFragment;
@@ -56,7 +56,7 @@ public final class EmbeddingTask implements Runnable {
         // Frames that arrive in IDLE mode are discarded.
         if (homeFragment.state != CaptureMode.IDLE) {
           ArrayList embeddings = homeFragment.embeddings;
-          embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+          embeddings.add(new Pair(embedding, Float.valueOf(score)));
           HomeBinding homeBinding = homeFragment.binding;
           Intrinsics.c(homeBinding);
           View captureButton = homeBinding.btnCapturarAgora;
@@ -120,7 +120,7 @@ public final class EmbeddingTask implements Runnable {
           return;
         }
         ArrayList embeddings = perfilFragment.capturedSamples;
-        embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+        embeddings.add(new Pair(embedding, Float.valueOf(score)));
         perfilFragment.capturedCount++;
         List poses = perfilFragment.instructions;
         int poseCount = poses.size();
@@ -154,8 +154,8 @@ public final class EmbeddingTask implements Runnable {
             // Score-weighted average of the first 16 embeddings after sorting
             Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
             double weightSum = 0.0;
-            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-              weightSum += (double) ((Number) pair.second).floatValue();
+            for (Pair pair : (Iterable<Pair>) best) {
+              weightSum += (double) ((Number) pair.getSecond()).floatValue();
             }
             // A total weight of zero is replaced by 1, so the division never fails; the result is
             // then the raw weighted sum.
@@ -166,9 +166,9 @@ public final class EmbeddingTask implements Runnable {
             float[] average = new float[128];
             for (int dimension = 0; dimension < 128; dimension++) {
               double sum = 0.0;
-              for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-                double value = ((float[]) pair.first)[dimension];
-                sum += ((Number) pair.second).doubleValue() * value;
+              for (Pair pair : (Iterable<Pair>) best) {
+                double value = ((float[]) pair.getFirst())[dimension];
+                sum += ((Number) pair.getSecond()).doubleValue() * value;
               }
               average[dimension] = (float) sum / (float) weightSum;
             }

@@ -9,7 +9,7 @@ import br.com.lorlavan.app.data.network.models.AjusteAutomatico;
 import br.com.lorlavan.app.data.network.models.ApiResponse;
 import br.com.lorlavan.app.data.network.models.RegistrarPontoResponse;
 
-import core.EmbeddingPair;
+import kotlin.Pair;
 import helpers.AppProvider;
 import coroutines.CoroutineLauncher;
 import scopes.ViewModelScopes;
@@ -69,9 +69,9 @@ public final class PontoViewModel extends ViewModel {
     } else {
       // On failure the parser gives a pair of (message, code) with a default message. The code can
       // be null.
-      EmbeddingPair parse = ApiErrorParser.parse(response, "Não foi possível registrar o ponto.");
-      String str = (String) parse.first;
-      pontoViewModel.state.setValue(new PontoError(str, (String) parse.second));
+      Pair parse = ApiErrorParser.parse(response, "Não foi possível registrar o ponto.");
+      String str = (String) parse.getFirst();
+      pontoViewModel.state.setValue(new PontoError(str, (String) parse.getSecond()));
     }
   }
 

@@ -74,7 +74,7 @@ public final class LoginViewModel extends ViewModel {
       loginStateData.setValue(LoginSuccess.INSTANCE);
     } else {
       // The parser's message is used, or "Credenciais inválidas" when none can be derived.
-      loginStateData.setValue(new LoginError((String) ApiErrorParser.parse(response, "Credenciais inválidas").first));
+      loginStateData.setValue(new LoginError((String) ApiErrorParser.parse(response, "Credenciais inválidas").getFirst()));
     }
   }
 

@@ -91,7 +91,7 @@ import app.home.handlers.RegistrosAdapter;
 
 import collections.CollectionUtils;
 import compat.ContextCompat;
-import core.EmbeddingPair;
+import kotlin.Pair;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -421,8 +421,8 @@ public final class HomeFragment extends BaseFragment {
         // The weights (pair.second) are summed first so each component can be divided by the total and
         // the result stays on the scale of a single embedding.
         double totalWeight = 0.0;
-        for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-            totalWeight += (double) ((Number) pair.second).floatValue();
+        for (Pair pair : (Iterable<Pair>) best) {
+            totalWeight += (double) ((Number) pair.getSecond()).floatValue();
         }
         // A zero total would divide by zero; forcing it to 1.0 makes an empty or all-zero-weight
         // selection produce an all-zero vector instead of NaN.
@@ -435,9 +435,9 @@ public final class HomeFragment extends BaseFragment {
         // with values 1.0 and 2.0, that is (0.9 + 1.2) / 1.5 = 1.4.
         for (int i = 0; i < 128; i++) {
             double sum = 0.0;
-            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-                double value = ((float[]) pair.first)[i];
-                sum = ((Number) pair.second).doubleValue() * value + sum;
+            for (Pair pair : (Iterable<Pair>) best) {
+                double value = ((float[]) pair.getFirst())[i];
+                sum = ((Number) pair.getSecond()).doubleValue() * value + sum;
             }
             average[i] = (float) sum / (float) totalWeight;
         }
@@ -479,8 +479,8 @@ public final class HomeFragment extends BaseFragment {
         // averaged over fewer samples than the stored template.
         Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(allEmbeddings, new QualityFilter(7)), 6);
         double totalWeight = 0.0;
-        for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-            totalWeight += (double) ((Number) pair.second).floatValue();
+        for (Pair pair : (Iterable<Pair>) best) {
+            totalWeight += (double) ((Number) pair.getSecond()).floatValue();
         }
         // A zero total would divide by zero; using 1.0 leaves every component at 0 rather than
         // NaN.
@@ -493,9 +493,9 @@ public final class HomeFragment extends BaseFragment {
         // 2.0 and 4.0, the result is 3.0.
         for (int i = 0; i < 128; i++) {
             double sum = 0.0;
-            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-                double value = ((float[]) pair.first)[i];
-                sum += ((Number) pair.second).doubleValue() * value;
+            for (Pair pair : (Iterable<Pair>) best) {
+                double value = ((float[]) pair.getFirst())[i];
+                sum += ((Number) pair.getSecond()).doubleValue() * value;
             }
             vec[i] = (float) sum / (float) totalWeight;
         }
@@ -508,9 +508,9 @@ public final class HomeFragment extends BaseFragment {
         }
         // bestSim is the largest weight among the selected pairs, not a similarity computed
         // against the averaged vector; weights 0.7, 0.9 and 0.8 give 0.9.
-        float bestSim = ((Number) ((EmbeddingPair) it2.next()).second).floatValue();
+        float bestSim = ((Number) ((Pair) it2.next()).getSecond()).floatValue();
         while (it2.hasNext()) {
-            bestSim = Math.max(bestSim, ((Number) ((EmbeddingPair) it2.next()).second).floatValue());
+            bestSim = Math.max(bestSim, ((Number) ((Pair) it2.next()).getSecond()).floatValue());
         }
 
         HomeBinding binding1 = this.binding;

@@ -23,7 +23,7 @@ import br.com.lorlavan.app.data.network.ApiService;
 import br.com.lorlavan.app.data.network.models.RegistrarPontoRequest;
 import br.com.lorlavan.app.ui.MainActivity;
 
-import core.EmbeddingPair;
+import kotlin.Pair;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -168,7 +168,7 @@ public class HomeFacialTest {
         for (float w : weights) {
             float[] v = new float[128];
             Arrays.fill(v, w == 0.9f ? 1 : w == 0.6f ? 2 : w == 0.1f ? 50 : 0);
-            home.embeddings.add(new EmbeddingPair(v, w));
+            home.embeddings.add(new Pair(v, w));
         }
         home.binding.btnCapturarAgora.performClick();
         await(() -> ShadowToast.showedToast("Rosto não cadastrado. Cadastre sua biometria facial."));
