@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher;
 import databinding.LoginBinding;
 import helpers.PontoFormatter;
 import scopes.ViewModelScopes;
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves five buttons; action picks the branch: 0 user lookup, 1 PIN, 2 quick
@@ -40,8 +40,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           ParamChecks.checkParam("this$0", activity);
           // Trimming first means input of only spaces counts as blank and is rejected without a
           // network call.
-          String string2 = StringUtilsKt.trim(binding.matriculaInput.getText().toString()).toString();
-          if (StringUtilsKt.isBlank(string2)) {
+          String string2 = StringsKt.trim(binding.matriculaInput.getText().toString()).toString();
+          if (StringsKt.isBlank(string2)) {
             PontoFormatter.showMessage(activity, "Informe matrícula ou CPF");
             return;
           } else {
@@ -63,7 +63,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           ParamChecks.checkParam("$this_with", binding);
           ParamChecks.checkParam("this$0", activity);
-          String string4 = StringUtilsKt.trim(binding.pinInput.getText().toString()).toString();
+          String string4 = StringsKt.trim(binding.pinInput.getText().toString()).toString();
           // Length is checked after trimming, so exactly six characters are required; "12345 "
           // fails, and non-digits are not rejected here.
           if (string4.length() != 6) {
@@ -81,7 +81,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           ParamChecks.checkParam("$this_with", binding);
           ParamChecks.checkParam("this$0", activity);
-          String string5 = StringUtilsKt.trim(binding.quickPinInput.getText().toString()).toString();
+          String string5 = StringsKt.trim(binding.quickPinInput.getText().toString()).toString();
           if (string5.length() != 6) {
             PontoFormatter.showMessage(activity, "PIN deve ter 6 dígitos");
             return;
@@ -95,11 +95,11 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           ParamChecks.checkParam("$this_with", binding);
           ParamChecks.checkParam("this$0", activity);
-          String string6 = StringUtilsKt.trim(binding.emailInput.getText().toString()).toString();
+          String string6 = StringsKt.trim(binding.emailInput.getText().toString()).toString();
           // The password is not trimmed, so leading or trailing spaces are sent as typed; only an
           // all-blank password is refused.
           String string7 = binding.passwordInput.getText().toString();
-          if (!StringUtilsKt.isBlank(string6) && !StringUtilsKt.isBlank(string7)) {
+          if (!StringsKt.isBlank(string6) && !StringsKt.isBlank(string7)) {
             LoginViewModel loginViewModel3 = activity.getViewModel();
             loginViewModel3.getClass();
             loginViewModel3.loginStateData.setValue(loading);
@@ -118,8 +118,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           ParamChecks.checkParam("$this_with", binding);
           ParamChecks.checkParam("this$0", activity);
-          String string8 = StringUtilsKt.trim(binding.resetEmailInput.getText().toString()).toString();
-          if (StringUtilsKt.isBlank(string8)) {
+          String string8 = StringsKt.trim(binding.resetEmailInput.getText().toString()).toString();
+          if (StringsKt.isBlank(string8)) {
             PontoFormatter.showMessage(activity, "Informe seu email");
             return;
           } else {

@@ -11,7 +11,6 @@ import util.CollectionHelpers;
 
 import checks.Intrinsics;
 
-import text.StringUtilsKt;
 import kotlin.text.StringsKt;
 
 import databinding.ActivityReembolsoBinding;
@@ -66,7 +65,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 }
 
                 // The comma becomes a dot, so "12,50" is read as 12.5.
-                String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".")).toString();
+                String valorStr = StringsKt.trim(StringsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".", false)).toString();
                 Intrinsics.checkNotNullParameter("<this>", valorStr);
                 Double valor;
                 try {
@@ -86,7 +85,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue("dataSelecionada", dataSelecionada);
                 // The date stays blank until the picker sets one, and submitting without it is
                 // refused.
-                if (StringUtilsKt.isBlank(dataSelecionada)) {
+                if (StringsKt.isBlank(dataSelecionada)) {
                     PontoFormatter.showMessage(activity, "Informe a data");
                     break;
                 }
@@ -103,7 +102,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 double valorDouble = valor.doubleValue();
                 String data = activity.selectedDate;
                 Intrinsics.checkNotNullExpressionValue("dataSelecionada", data);
-                String descricao = StringUtilsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
+                String descricao = StringsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter("categoria", categoria);

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import databinding.LoginBinding;
 
@@ -310,7 +310,7 @@ public final class LoginActivity extends BaseActivity {
                 CharSequence charSequence = (CharSequence) string;
                 // The greeting uses only the text before the first space, so "Ana Souza" becomes
                 // "Olá, Ana". If the split yields no element, the full userName is used.
-                List listSplit = StringUtilsKt.split(charSequence, new String[]{" "});
+                List listSplit = StringsKt.split(charSequence, new String[]{" "}, false, 0);
                 String firstNameOrFallback = (String) CollectionUtils.firstOrNull(listSplit);
                 if (firstNameOrFallback == null) firstNameOrFallback = string;
                 binding.tvNomePin.setText("Olá, " + firstNameOrFallback);
@@ -337,7 +337,7 @@ public final class LoginActivity extends BaseActivity {
                 // Exibição do painel de PIN rápido e prompt de boas-vindas
                 String nameFull = this.userName;
                 CharSequence charSeq = (CharSequence) nameFull;
-                List names = StringUtilsKt.split(charSeq, new String[]{" "});
+                List names = StringsKt.split(charSeq, new String[]{" "}, false, 0);
                 // Same first-word rule as the PIN panel, so "Ana Souza" shows "Olá, Ana". Keep the
                 // two branches in step if the greeting changes.
                 String first = (String) CollectionUtils.firstOrNull(names);
