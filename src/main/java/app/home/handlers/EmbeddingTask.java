@@ -6,7 +6,7 @@ import br.com.lorlavan.app.data.network.models.Usuario;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import comparators.QualityFilter;
 import kotlin.Pair;
 import databinding.FragmentPerfilBinding;
@@ -152,7 +152,7 @@ public final class EmbeddingTask implements Runnable {
             Intrinsics.c(perfilBinding3);
             perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
-            Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
+            Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(embeddings, new QualityFilter(8)), 16);
             double weightSum = 0.0;
             for (Pair pair : (Iterable<Pair>) best) {
               weightSum += (double) ((Number) pair.getSecond()).floatValue();

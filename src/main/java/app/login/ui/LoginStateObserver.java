@@ -7,7 +7,7 @@ import br.com.lorlavan.app.ui.MainActivity;
 import br.com.lorlavan.app.ui.login.LoginActivity;
 import kotlin.Unit;
 import functions.UnaryFunction;
-import helpers.ListHelper;
+import java.util.Arrays;
 import helpers.PontoFormatter;
 import lambdas.BaseLambda;
 
@@ -32,7 +32,7 @@ public final class LoginStateObserver extends BaseLambda implements UnaryFunctio
                 if(loginState0 instanceof Loading) {
                     // All three submit buttons are disabled together so a second login cannot
                     // start from another mode while one is running.
-                    for(Object object2: ListHelper.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
+                    for(Object object2: Arrays.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
                         ((Button)object2).setEnabled(false);
                         ((Button)object2).setText("Entrando...");
                     }
@@ -46,7 +46,7 @@ public final class LoginStateObserver extends BaseLambda implements UnaryFunctio
                     return;
                 }
                 if(loginState0 instanceof LoginError) {
-                    for(Object object3: ListHelper.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
+                    for(Object object3: Arrays.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
                         ((Button)object3).setEnabled(true);
                     }
                     loginActivity0.binding.quickPinButton.setText("Entrar");
@@ -59,7 +59,7 @@ public final class LoginStateObserver extends BaseLambda implements UnaryFunctio
                     return;
                 }
                 // Idle or any other state restores the buttons to their enabled default.
-                for(Object object4: ListHelper.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
+                for(Object object4: Arrays.asList(new Button[]{loginActivity0.binding.quickPinButton, loginActivity0.binding.loginButton, loginActivity0.binding.pinButton})) {
                     ((Button)object4).setEnabled(true);
                 }
                 loginActivity0.binding.quickPinButton.setText("Entrar");

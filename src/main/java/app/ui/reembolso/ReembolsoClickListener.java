@@ -7,7 +7,8 @@ import android.widget.Spinner;
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
 import helpers.PontoFormatter;
-import util.CollectionHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import checks.Intrinsics;
 
@@ -92,11 +93,11 @@ public final class ReembolsoClickListener implements View.OnClickListener {
 
                 // Order must match the spinner entries, because the selected position indexes this
                 // list.
-                final List<String> opcoes = CollectionHelpers.listOf(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
+                final List<String> opcoes = ArraysKt.asList(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
                 int selectedPosition = ((Spinner) binding.spinnerCategoria).getSelectedItemPosition();
                 // Any position outside the list, including -1 when nothing is selected, falls back
                 // to "outros".
-                String categoria = selectedPosition >= 0 && selectedPosition <= CollectionHelpers.lastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
+                String categoria = selectedPosition >= 0 && selectedPosition <= CollectionsKt.getLastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
 
                 ReembolsoViewModel viewModel = activity.getViewModel();
                 double valorDouble = valor.doubleValue();

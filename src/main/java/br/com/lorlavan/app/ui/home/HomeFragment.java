@@ -89,7 +89,7 @@ import app.home.handlers.PontoState;
 import app.home.handlers.PontoViewModel;
 import app.home.handlers.RegistrosAdapter;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import compat.ContextCompat;
 import kotlin.Pair;
 import coroutines.CoroutineLauncher;
@@ -417,7 +417,7 @@ public final class HomeFragment extends BaseFragment {
         binding1.tvFacialMsg.setText("Processando biometria...");
 
         // Weighted average of the 16 best-scoring embeddings
-        Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(this.embeddings, new QualityFilter(6)), 16);
+        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(this.embeddings, new QualityFilter(6)), 16);
         // The weights (pair.second) are summed first so each component can be divided by the total and
         // the result stays on the scale of a single embedding.
         double totalWeight = 0.0;
@@ -477,7 +477,7 @@ public final class HomeFragment extends BaseFragment {
         ArrayList allEmbeddings = this.embeddings;
         // The filtered embeddings are capped at 6 here, against 16 for enrollment, so a punch is
         // averaged over fewer samples than the stored template.
-        Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(allEmbeddings, new QualityFilter(7)), 6);
+        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(allEmbeddings, new QualityFilter(7)), 6);
         double totalWeight = 0.0;
         for (Pair pair : (Iterable<Pair>) best) {
             totalWeight += (double) ((Number) pair.getSecond()).floatValue();

@@ -24,7 +24,7 @@ import compat.BaseActivity;
 import kotlin.NoWhenBranchMatchedException;
 
 import helpers.AppProvider;
-import helpers.ListHelper;
+import java.util.Arrays;
 import helpers.PontoFormatter;
 
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import databinding.LoginBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import observing.FunctionAdapter;
 
@@ -211,7 +211,7 @@ public final class LoginActivity extends BaseActivity {
                                                                                                             // The PIN field and the quick-PIN field each get
                                                                                                             // their own watcher instance, bound to that specific
                                                                                                             // field.
-                                                                                                            for (EditText pinInput : (List<EditText>) ListHelper.listOf(new EditText[]{binding2.pinInput, binding2.quickPinInput})) {
+                                                                                                            for (EditText pinInput : (List<EditText>) Arrays.asList(new EditText[]{binding2.pinInput, binding2.quickPinInput})) {
                                                                                                                 pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding2));
                                                                                                             }
 
@@ -311,7 +311,7 @@ public final class LoginActivity extends BaseActivity {
                 // The greeting uses only the text before the first space, so "Ana Souza" becomes
                 // "Olá, Ana". If the split yields no element, the full userName is used.
                 List listSplit = StringsKt.split(charSequence, new String[]{" "}, false, 0);
-                String firstNameOrFallback = (String) CollectionUtils.firstOrNull(listSplit);
+                String firstNameOrFallback = (String) CollectionsKt.firstOrNull(listSplit);
                 if (firstNameOrFallback == null) firstNameOrFallback = string;
                 binding.tvNomePin.setText("Olá, " + firstNameOrFallback);
                 // Only this panel also shows the matricula; the quick-PIN panel greets by name
@@ -340,7 +340,7 @@ public final class LoginActivity extends BaseActivity {
                 List names = StringsKt.split(charSeq, new String[]{" "}, false, 0);
                 // Same first-word rule as the PIN panel, so "Ana Souza" shows "Olá, Ana". Keep the
                 // two branches in step if the greeting changes.
-                String first = (String) CollectionUtils.firstOrNull(names);
+                String first = (String) CollectionsKt.firstOrNull(names);
                 if (first == null) first = nameFull;
                 binding.tvNomePinRapido.setText("Olá, " + first);
 

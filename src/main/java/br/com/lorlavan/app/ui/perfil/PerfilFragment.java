@@ -43,7 +43,7 @@ import fragment.FragmentSupplier;
 import fragment.ViewLifecycleOwner;
 
 import helpers.AppProvider;
-import helpers.ListFactory;
+import kotlin.collections.CollectionsKt;
 import helpers.ViewUtils;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public final class PerfilFragment extends BaseFragment {
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();
         requiredCaptures = 6;
-        instructions = ListFactory.listOf(new String[]{"Olhe para a c\u00e2mera", "Vire para a direita",
+        instructions = CollectionsKt.listOf(new String[]{"Olhe para a c\u00e2mera", "Vire para a direita",
                 "Vire para a esquerda", "Abaixe o queixo"});
         // The launcher is built from the contract and a callback that refers back to this
         // fragment, so it is kept as a field and reused rather than registered again.
