@@ -63,7 +63,7 @@ import app.profile.ProfileUpdateHandler;
 import app.profile.ProfileViewModel;
 import app.profile.ThemeSwitchListener;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import result.ResultLauncher;
 
@@ -119,7 +119,7 @@ public final class PerfilFragment extends BaseFragment {
         // is first called.
         FragmentSupplier ownerProducer = new FragmentSupplier(4, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(ownerProducer, 3));
-        viewModelLazy = FragmentViewModels.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class),
+        viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();

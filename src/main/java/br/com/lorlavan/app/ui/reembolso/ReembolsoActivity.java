@@ -44,7 +44,7 @@ import app.ui.reembolso.ReembolsoLoadJob;
 import app.ui.reembolso.ReembolsoStateObserver;
 import app.ui.reembolso.ReembolsoViewModel;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import scopes.ViewModelScopes;
 
@@ -80,7 +80,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
 
     public ReembolsoActivity() {
         ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
-        viewModelLazy = new ViewModelLazy(KotlinClasses.of(ReembolsoViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReembolsoViewModel.class),
                 new ActivityViewModelSupplier(this, 3), factoryProducer, new ActivityExtrasSupplier(this, 1));
         // The US locale keeps digits ASCII whatever the device locale is.
         selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
