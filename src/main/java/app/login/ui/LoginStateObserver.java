@@ -6,15 +6,15 @@ import android.widget.Button;
 import br.com.lorlavan.app.ui.MainActivity;
 import br.com.lorlavan.app.ui.login.LoginActivity;
 import kotlin.Unit;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 import helpers.PontoFormatter;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 renders the user-lookup step, variant 1 the login state, other values the reset state.
  */
-public final class LoginStateObserver extends BaseLambda implements UnaryFunction {
+public final class LoginStateObserver extends Lambda implements Function1 {
     public final int variant;
     public final LoginActivity activity;
 

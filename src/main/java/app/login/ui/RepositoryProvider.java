@@ -2,13 +2,13 @@ package app.login.ui;
 
 import base.ViewModelOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every variant returns the owner's network client; the variant value never changes the result.
  */
-public final class RepositoryProvider extends BaseLambda implements Producer {
+public final class RepositoryProvider extends Lambda implements Function0 {
     public final int variant;
     public final ViewModelOwner owner;
 
@@ -51,7 +51,7 @@ public final class RepositoryProvider extends BaseLambda implements Producer {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         switch(this.variant) {
             case 0: {
                 return this.getRepository();

@@ -1,14 +1,14 @@
 package app.login.ui;
 
 import base.ViewModelOwner;
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variants 0 and 2 yield the owner's ViewModelStore; 1, 3 and any other value yield its default
  * factory.
  */
-public final class ViewModelStoreProvider extends BaseLambda implements Producer {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int variant;
     public final ViewModelOwner owner;
 
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends BaseLambda implements Producer
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         ViewModelOwner viewModelOwner0 = this.owner;
         switch(this.variant) {
             case 0: 
