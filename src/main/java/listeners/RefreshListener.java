@@ -6,7 +6,7 @@ import app.history.HistoricoViewModel;
 import app.history.LoadHistoricoCoroutine;
 import br.com.lorlavan.app.ui.historico.HistoricoFragment;
 import coroutines.CoroutineLauncher;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /** Pull to refresh on Histórico: loads the history again. */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -21,6 +21,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         HistoricoViewModel viewModel = (HistoricoViewModel) fragment.viewModel.getValue();
         viewModel.loading.setValue(Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new LoadHistoricoCoroutine(viewModel, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new LoadHistoricoCoroutine(viewModel, null));
     }
 }

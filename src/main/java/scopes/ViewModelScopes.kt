@@ -1,14 +1,7 @@
 package scopes
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
-
-/** The coroutine scope tied to a ViewModel's life. */
+/** Index checks. */
 object ViewModelScopes {
-    @JvmStatic
-    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
     /** Checks that index is within 0 until size and returns it. */
     @JvmStatic
     fun checkElementIndex(index: Int, size: Int): Int {

@@ -8,7 +8,7 @@ import br.com.lorlavan.app.data.network.ApiService;
 
 import checks.NullChecks;
 import coroutines.CoroutineLauncher;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import helpers.AppProvider;
 
 import java.text.SimpleDateFormat;
@@ -64,6 +64,6 @@ public final class DordaraViewModel extends ViewModel {
         this.error.setValue(null);
         // The loader gets the month as a parameter, so a later selection does not change which
         // month an earlier request loads.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new DordaraLoader(this, mes, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new DordaraLoader(this, mes, null));
     }
 }

@@ -11,7 +11,7 @@ import coroutines.CoroutineLauncher;
 
 import helpers.AppProvider;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import storage.PreferencesStore;
 
@@ -40,15 +40,15 @@ public final class ProfileViewModel extends ViewModel {
 
     /** Reloads the profile from auth/me. */
     public final void refresh() {
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoadProfileCoroutine(this, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadProfileCoroutine(this, null));
     }
 
     public final void changePassword(String currentPassword, String newPassword) {
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this),
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                 new ChangePasswordCoroutine(this, currentPassword, newPassword, null));
     }
 
     public final void changePin(String currentPin, String newPin) {
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new ChangePinCoroutine(this, currentPin, newPin, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ChangePinCoroutine(this, currentPin, newPin, null));
     }
 }

@@ -17,7 +17,7 @@ import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import runtime.Intrinsics;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import camera.CameraProvider;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public final class EmbeddingTask implements Runnable {
               String id = usuario.getId();
               if (id != null) {
                 viewModel.events.setValue(EmptyEvent.INSTANCE);
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
               }
             }
           } else {

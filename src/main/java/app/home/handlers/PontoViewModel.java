@@ -12,7 +12,7 @@ import br.com.lorlavan.app.data.network.models.RegistrarPontoResponse;
 import kotlin.Pair;
 import helpers.AppProvider;
 import coroutines.CoroutineLauncher;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import storage.PreferencesStore;
 import util.ApiErrorParser;
 
@@ -76,11 +76,11 @@ public final class PontoViewModel extends ViewModel {
   }
 
   public final void loadAjustes() {
-    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoadPontoConfigSuspend(this, null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadPontoConfigSuspend(this, null));
   }
 
   public final void loadHistory() {
-    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoadTodayPontoSuspend(this, null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadTodayPontoSuspend(this, null));
   }
 
 }

@@ -7,7 +7,7 @@ import checks.ParamChecks;
 import coroutines.CoroutineLauncher;
 import databinding.LoginBinding;
 import helpers.PontoFormatter;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -52,7 +52,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             // disabled before any response can arrive.
             loginViewModel2.authStepState.setValue(AuthLoading.INSTANCE);
             CoroutineLauncher.launch(
-              ViewModelScopes.getViewModelScope(loginViewModel2),
+              ViewModelKt.getViewModelScope(loginViewModel2),
               new CheckUserCall(loginViewModel2, string2, null)
             );
             return;
@@ -104,7 +104,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             loginViewModel3.getClass();
             loginViewModel3.loginStateData.setValue(loading);
             CoroutineLauncher.launch(
-              ViewModelScopes.getViewModelScope(loginViewModel3),
+              ViewModelKt.getViewModelScope(loginViewModel3),
               new LoginCall(loginViewModel3, string6, string7, null)
             );
             return;
@@ -129,7 +129,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             // navigation.
             loginViewModel4.resetStateData.setValue(loading);
             CoroutineLauncher.launch(
-              ViewModelScopes.getViewModelScope(loginViewModel4),
+              ViewModelKt.getViewModelScope(loginViewModel4),
               new RequestPasswordResetCall(loginViewModel4, string8, null)
             );
             return;

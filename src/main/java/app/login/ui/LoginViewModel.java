@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import coroutines.CoroutineLauncher;
 import helpers.AppProvider;
 import retrofit2.Response;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import storage.PreferencesStore;
 import util.ApiErrorParser;
 
@@ -82,6 +82,6 @@ public final class LoginViewModel extends ViewModel {
     // matricula must be non-null; the pin is not checked here.
     ParamChecks.checkParam("matricula", matricula);
     loginStateData.setValue(Loading.INSTANCE);
-    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
   }
 }

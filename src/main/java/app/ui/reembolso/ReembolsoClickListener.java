@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import databinding.ActivityReembolsoBinding;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -110,7 +110,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("descricao", descricao);
                 // LoadingState is handed to mutableUploadState before the send is launched.
                 viewModel.mutableUploadState.setValue(LoadingState.instance);
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
 
                 break;
             }

@@ -40,7 +40,7 @@ import fragment.BaseFragment;
 import fragments.FragmentLambda;
 import fragment.ViewLifecycleOwner;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import viewmodels.ViewModelLazies;
 
@@ -115,7 +115,7 @@ public final class HistoricoFragment extends BaseFragment {
         value.loading.setValue(Boolean.TRUE);
         // Runs on every view creation, so coming back to this screen reloads the history. The job
         // runs in the view model scope, so it outlives the view but not the view model.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
     }
 
     @Override

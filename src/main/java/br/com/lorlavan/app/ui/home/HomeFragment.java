@@ -95,7 +95,7 @@ import kotlin.Pair;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import views.ViewFinder;
 
 
@@ -455,7 +455,7 @@ public final class HomeFragment extends BaseFragment {
         if (usuario != null) {
             String usuarioId = usuario.getId();
             if (usuarioId != null) {
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
             }
         }
     }
@@ -537,7 +537,7 @@ public final class HomeFragment extends BaseFragment {
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(tipo, "tipo");
         viewModel.state.setValue(PontoState.LOADING);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
     }
 
     public final PontoViewModel getViewModel() {

@@ -46,7 +46,7 @@ import app.ui.reembolso.ReembolsoViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import shared.ViewClickListener;
 
@@ -204,7 +204,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     // The initial list load runs in the ViewModel's
                                                     // scope, so it survives configuration changes and is
                                                     // cancelled when the ViewModel is cleared.
-                                                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new ReembolsoLoadJob(viewModel, null));
+                                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ReembolsoLoadJob(viewModel, null));
                                                     return;
                                                 }
                                             }
