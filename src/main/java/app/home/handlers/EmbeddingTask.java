@@ -6,9 +6,9 @@ import br.com.lorlavan.app.data.network.models.Usuario;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import comparators.QualityFilter;
-import core.EmbeddingPair;
+import kotlin.Pair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
 import fragment.BaseFragment;
@@ -17,7 +17,7 @@ import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import camera.CameraProvider;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class EmbeddingTask implements Runnable {
         // Frames that arrive in IDLE mode are discarded.
         if (homeFragment.state != CaptureMode.IDLE) {
           ArrayList embeddings = homeFragment.embeddings;
-          embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+          embeddings.add(new Pair(embedding, Float.valueOf(score)));
           HomeBinding homeBinding = homeFragment.binding;
           Intrinsics.checkNotNull(homeBinding);
           View captureButton = homeBinding.btnCapturarAgora;
@@ -120,7 +120,7 @@ public final class EmbeddingTask implements Runnable {
           return;
         }
         ArrayList embeddings = perfilFragment.capturedSamples;
-        embeddings.add(new EmbeddingPair(embedding, Float.valueOf(score)));
+        embeddings.add(new Pair(embedding, Float.valueOf(score)));
         perfilFragment.capturedCount++;
         List poses = perfilFragment.instructions;
         int poseCount = poses.size();
@@ -152,10 +152,10 @@ public final class EmbeddingTask implements Runnable {
             Intrinsics.checkNotNull(perfilBinding3);
             perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
-            Iterable best = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(embeddings, new QualityFilter(8)), 16);
+            Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(embeddings, new QualityFilter(8)), 16);
             double weightSum = 0.0;
-            for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-              weightSum += (double) ((Number) pair.second).floatValue();
+            for (Pair pair : (Iterable<Pair>) best) {
+              weightSum += (double) ((Number) pair.getSecond()).floatValue();
             }
             // A total weight of zero is replaced by 1, so the division never fails; the result is
             // then the raw weighted sum.
@@ -166,9 +166,9 @@ public final class EmbeddingTask implements Runnable {
             float[] average = new float[128];
             for (int dimension = 0; dimension < 128; dimension++) {
               double sum = 0.0;
-              for (EmbeddingPair pair : (Iterable<EmbeddingPair>) best) {
-                double value = ((float[]) pair.first)[dimension];
-                sum += ((Number) pair.second).doubleValue() * value;
+              for (Pair pair : (Iterable<Pair>) best) {
+                double value = ((float[]) pair.getFirst())[dimension];
+                sum += ((Number) pair.getSecond()).doubleValue() * value;
               }
               average[dimension] = (float) sum / (float) weightSum;
             }
@@ -183,7 +183,7 @@ public final class EmbeddingTask implements Runnable {
               String id = usuario.getId();
               if (id != null) {
                 viewModel.events.setValue(EmptyEvent.INSTANCE);
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
               }
             }
           } else {

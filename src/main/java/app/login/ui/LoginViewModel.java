@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import coroutines.CoroutineLauncher;
 import helpers.AppProvider;
 import retrofit2.Response;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import storage.PreferencesStore;
 import util.ApiErrorParser;
 
@@ -74,7 +74,7 @@ public final class LoginViewModel extends ViewModel {
       loginStateData.setValue(LoginSuccess.INSTANCE);
     } else {
       // The parser's message is used, or "Credenciais inválidas" when none can be derived.
-      loginStateData.setValue(new LoginError((String) ApiErrorParser.parse(response, "Credenciais inválidas").first));
+      loginStateData.setValue(new LoginError((String) ApiErrorParser.parse(response, "Credenciais inválidas").getFirst()));
     }
   }
 
@@ -82,6 +82,6 @@ public final class LoginViewModel extends ViewModel {
     // matricula must be non-null; the pin is not checked here.
     ParamChecks.checkParam("matricula", matricula);
     loginStateData.setValue(Loading.INSTANCE);
-    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
   }
 }

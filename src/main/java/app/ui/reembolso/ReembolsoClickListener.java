@@ -7,16 +7,16 @@ import android.widget.Spinner;
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
 import helpers.PontoFormatter;
-import util.CollectionHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtilsKt;
 import kotlin.text.StringsKt;
 
 import databinding.ActivityReembolsoBinding;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -66,7 +66,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 }
 
                 // The comma becomes a dot, so "12,50" is read as 12.5.
-                String valorStr = StringUtilsKt.trim(StringUtilsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".")).toString();
+                String valorStr = StringsKt.trim(StringsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".", false)).toString();
                 Intrinsics.checkNotNullParameter(valorStr, "<this>");
                 Double valor;
                 try {
@@ -86,31 +86,31 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(dataSelecionada, "dataSelecionada");
                 // The date stays blank until the picker sets one, and submitting without it is
                 // refused.
-                if (StringUtilsKt.isBlank(dataSelecionada)) {
+                if (StringsKt.isBlank(dataSelecionada)) {
                     PontoFormatter.showMessage(activity, "Informe a data");
                     break;
                 }
 
                 // Order must match the spinner entries, because the selected position indexes this
                 // list.
-                final List<String> opcoes = CollectionHelpers.listOf(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
+                final List<String> opcoes = ArraysKt.asList(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
                 int selectedPosition = ((Spinner) binding.spinnerCategoria).getSelectedItemPosition();
                 // Any position outside the list, including -1 when nothing is selected, falls back
                 // to "outros".
-                String categoria = selectedPosition >= 0 && selectedPosition <= CollectionHelpers.lastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
+                String categoria = selectedPosition >= 0 && selectedPosition <= CollectionsKt.getLastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
 
                 ReembolsoViewModel viewModel = activity.getViewModel();
                 double valorDouble = valor.doubleValue();
                 String data = activity.selectedDate;
                 Intrinsics.checkNotNullExpressionValue(data, "dataSelecionada");
-                String descricao = StringUtilsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
+                String descricao = StringsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(categoria, "categoria");
                 Intrinsics.checkNotNullParameter(descricao, "descricao");
                 // LoadingState is handed to mutableUploadState before the send is launched.
                 viewModel.mutableUploadState.setValue(LoadingState.instance);
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
 
                 break;
             }

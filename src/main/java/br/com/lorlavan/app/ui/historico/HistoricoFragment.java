@@ -40,11 +40,12 @@ import fragment.BaseFragment;
 import fragments.FragmentLambda;
 import fragment.ViewLifecycleOwner;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import viewmodels.ViewModelLazies;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Histórico: lista os registros carregados pelo ViewModel.
@@ -66,7 +67,7 @@ public final class HistoricoFragment extends BaseFragment {
      */
     public HistoricoFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(2, this);
-        Lazy owner = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 1));
+        Lazy owner = LazyKt.lazy(new OwnerSupplier(ownerProducer, 1));
         viewModel = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
                 new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
                 new ViewModelFactorySupplier(this, owner, 1));
@@ -114,7 +115,7 @@ public final class HistoricoFragment extends BaseFragment {
         value.loading.setValue(Boolean.TRUE);
         // Runs on every view creation, so coming back to this screen reloads the history. The job
         // runs in the view model scope, so it outlives the view but not the view model.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
     }
 
     @Override

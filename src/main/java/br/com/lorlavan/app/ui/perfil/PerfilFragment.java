@@ -29,7 +29,7 @@ import concurrent.PendingFuture;
 
 import contracts.ResultContract;
 
-import coroutines.CoroutineLauncher;
+import kotlin.LazyKt;
 
 import databinding.FragmentPerfilBinding;
 
@@ -43,7 +43,7 @@ import fragment.FragmentSupplier;
 import fragment.ViewLifecycleOwner;
 
 import helpers.AppProvider;
-import helpers.ListFactory;
+import kotlin.collections.CollectionsKt;
 import helpers.ViewUtils;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.concurrent.Executors;
 
 import ktx.FragmentViewModels;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import observers.ObserverWrapper;
 
@@ -63,7 +63,7 @@ import app.profile.ProfileUpdateHandler;
 import app.profile.ProfileViewModel;
 import app.profile.ThemeSwitchListener;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import result.ResultLauncher;
 
@@ -118,13 +118,13 @@ public final class PerfilFragment extends BaseFragment {
         // The owner is resolved lazily, so the ViewModel store is not touched until getViewModel
         // is first called.
         FragmentSupplier ownerProducer = new FragmentSupplier(4, this);
-        LazyValue ownerLazy = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 3));
-        viewModelLazy = FragmentViewModels.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(ownerProducer, 3));
+        viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();
         requiredCaptures = 6;
-        instructions = ListFactory.listOf(new String[]{"Olhe para a c\u00e2mera", "Vire para a direita",
+        instructions = CollectionsKt.listOf(new String[]{"Olhe para a c\u00e2mera", "Vire para a direita",
                 "Vire para a esquerda", "Abaixe o queixo"});
         // The launcher is built from the contract and a callback that refers back to this
         // fragment, so it is kept as a field and reused rather than registered again.
