@@ -5,7 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.history.HistoricoViewModel;
 import app.history.LoadHistoricoCoroutine;
 import br.com.lorlavan.app.ui.historico.HistoricoFragment;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 /** Pull to refresh on Histórico: loads the history again. */
@@ -21,6 +23,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         HistoricoViewModel viewModel = (HistoricoViewModel) fragment.viewModel.getValue();
         viewModel.loading.setValue(Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new LoadHistoricoCoroutine(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoricoCoroutine(viewModel, null));
     }
 }

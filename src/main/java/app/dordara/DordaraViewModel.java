@@ -7,7 +7,9 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import helpers.AppProvider;
 
@@ -64,6 +66,6 @@ public final class DordaraViewModel extends ViewModel {
         this.error.setValue(null);
         // The loader gets the month as a parameter, so a later selection does not change which
         // month an earlier request loads.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new DordaraLoader(this, mes, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DordaraLoader(this, mes, null));
     }
 }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.ViewGroup;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import fragment.BaseFragment;
 
 public final class InvalidContainerException extends FragmentException {
@@ -22,7 +22,7 @@ public final class InvalidContainerException extends FragmentException {
   private static String describe(BaseFragment fragment, ViewGroup container, int code) {
     if (code == 1) {
       // Only this branch requires a container; the other message accepts a null container.
-      ParamChecks.checkParam("container", container);
+      Intrinsics.checkNotNullParameter(container, "container");
       return "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView";
     }
     return "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container;

@@ -7,7 +7,9 @@ import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
 import br.com.lorlavan.app.data.network.models.Usuario;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import helpers.AppProvider;
 
@@ -40,15 +42,15 @@ public final class ProfileViewModel extends ViewModel {
 
     /** Reloads the profile from auth/me. */
     public final void refresh() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadProfileCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(this, null));
     }
 
     public final void changePassword(String currentPassword, String newPassword) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ChangePasswordCoroutine(this, currentPassword, newPassword, null));
     }
 
     public final void changePin(String currentPin, String newPin) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ChangePinCoroutine(this, currentPin, newPin, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePinCoroutine(this, currentPin, newPin, null));
     }
 }

@@ -12,7 +12,9 @@ import kotlin.Pair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
 import fragment.BaseFragment;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.profile.EmptyEvent;
 import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
@@ -183,7 +185,7 @@ public final class EmbeddingTask implements Runnable {
               String id = usuario.getId();
               if (id != null) {
                 viewModel.events.setValue(EmptyEvent.INSTANCE);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RegisterFacialCoroutine(viewModel, id, values, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterFacialCoroutine(viewModel, id, values, null));
               }
             }
           } else {

@@ -11,7 +11,9 @@ import br.com.lorlavan.app.data.network.models.RegistrarPontoResponse;
 
 import kotlin.Pair;
 import helpers.AppProvider;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import storage.PreferencesStore;
 import util.ApiErrorParser;
@@ -76,11 +78,11 @@ public final class PontoViewModel extends ViewModel {
   }
 
   public final void loadAjustes() {
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadPontoConfigSuspend(this, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPontoConfigSuspend(this, null));
   }
 
   public final void loadHistory() {
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoadTodayPontoSuspend(this, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTodayPontoSuspend(this, null));
   }
 
 }

@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import helpers.ToStringHelper;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookup-step failure; equality and hash use the message only.
@@ -10,7 +10,7 @@ public final class AuthError extends AuthState {
   public final String message;
 
   public AuthError(String message) {
-    ParamChecks.checkParam("message", message);
+    Intrinsics.checkNotNullParameter(message, "message");
     this.message = message;
   }
 
@@ -22,7 +22,7 @@ public final class AuthError extends AuthState {
     if (!(other instanceof AuthError)) {
       return false;
     }
-    if (!ParamChecks.areEqual(message, ((AuthError) other).message)) {
+    if (!Intrinsics.areEqual(message, ((AuthError) other).message)) {
       return false;
     }
     return true;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import br.com.lorlavan.app.ui.login.LoginActivity;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.LoginBinding;
 
 /**
@@ -22,7 +22,7 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
     int n0 = LoginActivity.initMarker;
     LoginBinding binding = this.binding;
     {
-      ParamChecks.checkParam("$this_with", binding);
+      Intrinsics.checkNotNullParameter(binding, "$this_with");
       // 6 is EditorInfo.IME_ACTION_DONE
       if (n == 6) {
         binding.continueButton.performClick();

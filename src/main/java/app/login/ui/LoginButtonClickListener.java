@@ -3,8 +3,10 @@ package app.login.ui;
 import android.view.View;
 
 import br.com.lorlavan.app.ui.login.LoginActivity;
-import checks.ParamChecks;
-import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.LoginBinding;
 import helpers.PontoFormatter;
 import androidx.lifecycle.ViewModelKt;
@@ -36,8 +38,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
       case 0:
         {
           n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("$this_with", binding);
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(binding, "$this_with");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           // Trimming first means input of only spaces counts as blank and is rejected without a
           // network call.
           String string2 = StringsKt.trim(binding.matriculaInput.getText().toString()).toString();
@@ -51,8 +53,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             // The loading state is posted before the coroutine starts, so the continue button is
             // disabled before any response can arrive.
             loginViewModel2.authStepState.setValue(AuthLoading.INSTANCE);
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
               ViewModelKt.getViewModelScope(loginViewModel2),
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
               new CheckUserCall(loginViewModel2, string2, null)
             );
             return;
@@ -61,8 +65,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
       case 1:
         {
           n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("$this_with", binding);
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(binding, "$this_with");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           String string4 = StringsKt.trim(binding.pinInput.getText().toString()).toString();
           // Length is checked after trimming, so exactly six characters are required; "12345 "
           // fails, and non-digits are not rejected here.
@@ -79,8 +83,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
       case 2:
         {
           n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("$this_with", binding);
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(binding, "$this_with");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           String string5 = StringsKt.trim(binding.quickPinInput.getText().toString()).toString();
           if (string5.length() != 6) {
             PontoFormatter.showMessage(activity, "PIN deve ter 6 dígitos");
@@ -93,8 +97,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
       case 3:
         {
           n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("$this_with", binding);
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(binding, "$this_with");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           String string6 = StringsKt.trim(binding.emailInput.getText().toString()).toString();
           // The password is not trimmed, so leading or trailing spaces are sent as typed; only an
           // all-blank password is refused.
@@ -103,8 +107,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             LoginViewModel loginViewModel3 = activity.getViewModel();
             loginViewModel3.getClass();
             loginViewModel3.loginStateData.setValue(loading);
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
               ViewModelKt.getViewModelScope(loginViewModel3),
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
               new LoginCall(loginViewModel3, string6, string7, null)
             );
             return;
@@ -116,8 +122,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
       default:
         {
           n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("$this_with", binding);
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(binding, "$this_with");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           String string8 = StringsKt.trim(binding.resetEmailInput.getText().toString()).toString();
           if (StringsKt.isBlank(string8)) {
             PontoFormatter.showMessage(activity, "Informe seu email");
@@ -128,8 +134,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             // Reset progress uses its own state holder so it never triggers the login observer's
             // navigation.
             loginViewModel4.resetStateData.setValue(loading);
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
               ViewModelKt.getViewModelScope(loginViewModel4),
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
               new RequestPasswordResetCall(loginViewModel4, string8, null)
             );
             return;

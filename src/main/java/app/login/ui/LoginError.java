@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import helpers.ToStringHelper;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login failure with a non-null message; equality and hash use the message only.
@@ -11,7 +11,7 @@ public final class LoginError extends LoginState {
   public final String message;
 
   public LoginError(String message) {
-    ParamChecks.checkParam("message", message);
+    Intrinsics.checkNotNullParameter(message, "message");
     this.message = message;
   }
 
@@ -24,7 +24,7 @@ public final class LoginError extends LoginState {
       return false;
     }
     LoginError other2 = (LoginError) other;
-    if (!ParamChecks.areEqual(message, other2.message)) {
+    if (!Intrinsics.areEqual(message, other2.message)) {
       return false;
     }
     return true;

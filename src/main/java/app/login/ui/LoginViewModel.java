@@ -10,9 +10,11 @@ import br.com.lorlavan.app.data.network.ApiService;
 import br.com.lorlavan.app.data.network.models.ApiResponse;
 import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.Usuario;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import helpers.AppProvider;
 import retrofit2.Response;
 import androidx.lifecycle.ViewModelKt;
@@ -61,9 +63,9 @@ public final class LoginViewModel extends ViewModel {
       Usuario usuario0 = authResponse1.getUsuario();
       List<String> list0 = authResponse1.getModulos();
       PreferencesStore prefs = viewModel.prefs;
-      ParamChecks.checkParam("accessToken", s);
-      ParamChecks.checkParam("refreshToken", s1);
-      ParamChecks.checkParam("usuario", usuario0);
+      Intrinsics.checkNotNullParameter(s, "accessToken");
+      Intrinsics.checkNotNullParameter(s1, "refreshToken");
+      Intrinsics.checkNotNullParameter(usuario0, "usuario");
       ((SharedPreferences) prefs.prefs).edit().putString("pf_token", s).apply();
       ((SharedPreferences) prefs.prefs).edit().putString("pf_refresh", s1).apply();
       ((SharedPreferences) prefs.prefs).edit().putString("pf_user", ((Gson) prefs.gson).toJson(usuario0)).apply();
@@ -80,8 +82,8 @@ public final class LoginViewModel extends ViewModel {
 
   public final void loginWithPin(String matricula, String pin) {
     // matricula must be non-null; the pin is not checked here.
-    ParamChecks.checkParam("matricula", matricula);
+    Intrinsics.checkNotNullParameter(matricula, "matricula");
     loginStateData.setValue(Loading.INSTANCE);
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LoginPinCall(this, matricula, pin, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPinCall(this, matricula, pin, null));
   }
 }

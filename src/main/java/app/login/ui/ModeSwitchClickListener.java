@@ -3,7 +3,7 @@ package app.login.ui;
 import android.view.View;
 
 import br.com.lorlavan.app.ui.login.LoginActivity;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action selects the target mode; 0, 2 and 4 go to RAPIDO, 1 and the default to LOGIN, 3 to RESET.
@@ -27,7 +27,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
       case 0:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           // Clearing the identified user makes a fresh RAPIDO start; the other switches keep
           // matricula and userName.
           activity.matricula = "";
@@ -38,35 +38,35 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
       case 1:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;
         }
       case 2:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode2);
           return;
         }
       case 3:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(LoginMode.RESET);
           return;
         }
       case 4:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode2);
           return;
         }
       default:
         {
           int n0 = LoginActivity.initMarker;
-          ParamChecks.checkParam("this$0", activity);
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;
         }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.LoginBinding;
 
 public final class PinAutoSubmitWatcher implements TextWatcher {
@@ -25,7 +25,7 @@ public final class PinAutoSubmitWatcher implements TextWatcher {
       LoginBinding binding = this.binding;
       // The quick-PIN field presses its own button; any other field presses the regular PIN
       // button.
-      if (ParamChecks.areEqual(field, binding.quickPinInput)) {
+      if (Intrinsics.areEqual(field, binding.quickPinInput)) {
         binding.quickPinButton.performClick();
       } else {
         binding.pinButton.performClick();

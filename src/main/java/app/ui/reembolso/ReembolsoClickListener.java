@@ -18,7 +18,9 @@ import databinding.ActivityReembolsoBinding;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.List;
@@ -110,7 +112,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(descricao, "descricao");
                 // LoadingState is handed to mutableUploadState before the send is launched.
                 viewModel.mutableUploadState.setValue(LoadingState.instance);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReembolsoAction(valorDouble, data, categoria, descricao, selectedFile, viewModel, null));
 
                 break;
             }

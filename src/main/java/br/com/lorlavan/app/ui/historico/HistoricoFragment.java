@@ -14,7 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.lorlavan.app.R;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.dordara.CreationExtrasSupplier;
 import app.dordara.OwnerSupplier;
@@ -115,7 +117,7 @@ public final class HistoricoFragment extends BaseFragment {
         value.loading.setValue(Boolean.TRUE);
         // Runs on every view creation, so coming back to this screen reloads the history. The job
         // runs in the view model scope, so it outlives the view but not the view model.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), new LoadHistoricoCoroutine(value, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoricoCoroutine(value, null));
     }
 
     @Override

@@ -92,7 +92,9 @@ import app.home.handlers.RegistrosAdapter;
 import kotlin.collections.CollectionsKt;
 import compat.ContextCompat;
 import kotlin.Pair;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelKt;
@@ -455,7 +457,7 @@ public final class HomeFragment extends BaseFragment {
         if (usuario != null) {
             String usuarioId = usuario.getId();
             if (usuarioId != null) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacialEnrollTask(viewModel, usuarioId, embeddingList, null));
             }
         }
     }
@@ -537,7 +539,7 @@ public final class HomeFragment extends BaseFragment {
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(tipo, "tipo");
         viewModel.state.setValue(PontoState.LOADING);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacialPunchTask(viewModel, tipo, embeddingList, bestSim, sampleCount, lat, lon, null));
     }
 
     public final PontoViewModel getViewModel() {

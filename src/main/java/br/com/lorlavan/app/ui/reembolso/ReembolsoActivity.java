@@ -27,7 +27,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import contracts.ResultContract;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.ActivityReembolsoBinding;
 
@@ -204,7 +206,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     // The initial list load runs in the ViewModel's
                                                     // scope, so it survives configuration changes and is
                                                     // cancelled when the ViewModel is cleared.
-                                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ReembolsoLoadJob(viewModel, null));
+                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReembolsoLoadJob(viewModel, null));
                                                     return;
                                                 }
                                             }
