@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import binding.ContrachequeBinding;
 
@@ -27,11 +27,10 @@ import br.com.lorlavan.app.data.network.models.ItemDordara;
 
 import observers.FunctionObserver;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import helpers.PontoFormatter;
-
-import viewmodels.ViewModelDelegates;
 
 import views.ViewFinder;
 
@@ -68,14 +67,14 @@ public final class DordaraFragment extends BaseFragment {
      * Resolved lazily on first getViewModel(), so building the fragment does not create the
      * ViewModel yet.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public DordaraFragment() {
         // The suppliers chain through this one lazy owner, so the store, the creation extras and
         // the factory all come from the same owner.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(1, this);
         LazyValue owner = CoroutineLauncher.lazy(new OwnerSupplier(fragmentSupplier, 0));
-        viewModel = ViewModelDelegates.viewModelsOf(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(DordaraViewModel.class),
                 new ViewModelStoreSupplier(owner, 0),

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,8 +42,6 @@ import fragment.ViewLifecycleOwner;
 
 import scopes.ViewModelScopes;
 
-import viewmodels.ViewModelLazies;
-
 import kotlin.Lazy;
 
 /**
@@ -57,7 +55,7 @@ public final class HistoricoFragment extends BaseFragment {
      * returned first.
      */
     public HistoricoDiaBinding binding;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public final HistoricoDiaAdapter adapter = new HistoricoDiaAdapter();
 
     /**
@@ -67,7 +65,7 @@ public final class HistoricoFragment extends BaseFragment {
     public HistoricoFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(2, this);
         Lazy owner = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 1));
-        viewModel = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
                 new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
                 new ViewModelFactorySupplier(this, owner, 1));
     }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
 import storage.PreferencesStore;
 
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ktx.FragmentViewModels;
+import kotlin.Lazy;
 
 import lazy.LazyValue;
 
@@ -88,7 +88,7 @@ public final class PerfilFragment extends BaseFragment {
     public boolean capturing;
     public int capturedCount;
     public int currentStep;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Cleared and refilled on each start of capture, so samples from an earlier run never mix into
      * a new one.
@@ -119,7 +119,7 @@ public final class PerfilFragment extends BaseFragment {
         // is first called.
         FragmentSupplier ownerProducer = new FragmentSupplier(4, this);
         LazyValue ownerLazy = CoroutineLauncher.lazy(new OwnerSupplier(ownerProducer, 3));
-        viewModelLazy = FragmentViewModels.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();
