@@ -31,11 +31,6 @@ public abstract class BaseFragment extends Fragment {
         onViewCreated(view);
     }
 
-    @Override
-    public ViewLifecycleOwner getViewLifecycleOwner() {
-        return new ViewLifecycleOwner(super.getViewLifecycleOwner());
-    }
-
     public final ResultLauncher registerForActivityResult(ResultCallback callback, ResultContract contract) {
         return new ResultLauncher(registerForActivityResult(contract, callback));
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,6 @@ import listeners.RefreshListener;
 
 import fragment.BaseFragment;
 import fragments.FragmentLambda;
-import fragment.ViewLifecycleOwner;
 
 import scopes.ViewModelScopes;
 
@@ -88,7 +88,7 @@ public final class HistoricoFragment extends BaseFragment {
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshListener(15, this));
 
         LiveData items = ((HistoricoViewModel) viewModel.getValue()).items;
-        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         HistoricoObserver historicoDiaObserver = new HistoricoObserver(this, 0);
         // Tying each observer to the view lifecycle owner means LiveData removes it when the view
@@ -96,13 +96,13 @@ public final class HistoricoFragment extends BaseFragment {
         items.observe(viewLifecycleOwner, new FunctionAdapter(2, historicoDiaObserver));
 
         LiveData empty = ((HistoricoViewModel) viewModel.getValue()).empty;
-        ViewLifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver = new HistoricoObserver(this, 1);
         empty.observe(viewLifecycleOwner1, new FunctionAdapter(2, historicoObserver));
 
         LiveData error = ((HistoricoViewModel) viewModel.getValue()).error;
-        ViewLifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver1 = new HistoricoObserver(this, 2);
         error.observe(viewLifecycleOwner2, new FunctionAdapter(2, historicoObserver1));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import storage.PreferencesStore;
@@ -40,7 +41,6 @@ import t2.CameraManager;
 import fragment.BaseFragment;
 import fragment.CameraStartRunnable;
 import fragment.FragmentSupplier;
-import fragment.ViewLifecycleOwner;
 
 import helpers.AppProvider;
 import helpers.ListFactory;
@@ -184,11 +184,11 @@ public final class PerfilFragment extends BaseFragment {
         // Observers are tied to the view lifecycle, not the fragment's. They therefore stop when
         // the view is destroyed and do not stack up when the view is recreated.
         LiveData profileState = getViewModel().profileState;
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ProfileUpdateHandler profileHandler = new ProfileUpdateHandler(this, 0);
         profileState.observe(owner, new ObserverWrapper(5, profileHandler));
         LiveData actionState = getViewModel().actionState;
-        ViewLifecycleOwner actionOwner = getViewLifecycleOwner();
+        LifecycleOwner actionOwner = getViewLifecycleOwner();
         ProfileUpdateHandler actionHandler = new ProfileUpdateHandler(this, 1);
         actionState.observe(actionOwner, new ObserverWrapper(5, actionHandler));
     }
