@@ -3,6 +3,7 @@ package fragment;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.home.handlers.EmbeddingCallback;
 
@@ -10,9 +11,7 @@ import app.profile.ErrorEvent;
 
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
-import camera.CameraProvider;
-
-import concurrent.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Unit;
 
@@ -25,9 +24,9 @@ import t2.CameraAnalyzer;
 public final class CameraStartRunnable implements Runnable {
     public final PerfilFragment fragment;
     public final int kind;
-    public final PendingFuture future;
+    public final ListenableFuture<ProcessCameraProvider> future;
 
-    public CameraStartRunnable(PerfilFragment fragment, int kind, PendingFuture future) {
+    public CameraStartRunnable(PerfilFragment fragment, int kind, ListenableFuture<ProcessCameraProvider> future) {
         this.fragment = fragment;
         this.kind = kind;
         this.future = future;
@@ -36,7 +35,7 @@ public final class CameraStartRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            CameraProvider provider = future.get();
+            ProcessCameraProvider provider = future.get();
             fragment.cameraProvider = provider;
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(fragment.binding.cameraPreviewPerfil.getSurfaceProvider());
@@ -51,8 +50,8 @@ public final class CameraStartRunnable implements Runnable {
                             new EmbeddingCallback(2, fragment), () -> Unit.INSTANCE));
                 }
             });
-            provider.provider.unbindAll();
-            provider.provider.bindToLifecycle(fragment.getViewLifecycleOwner(), CameraSelector.DEFAULT_FRONT_CAMERA,
+            provider.unbindAll();
+            provider.bindToLifecycle(fragment.getViewLifecycleOwner(), CameraSelector.DEFAULT_FRONT_CAMERA,
                     preview, analysis);
         } catch (Exception e) {
             fragment.stopBiometricCapture();

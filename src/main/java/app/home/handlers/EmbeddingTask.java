@@ -2,6 +2,8 @@ package app.home.handlers;
 
 import android.view.View;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import br.com.lorlavan.app.data.network.models.Usuario;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
@@ -18,7 +20,6 @@ import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import runtime.Intrinsics;
 import scopes.ViewModelScopes;
-import camera.CameraProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +145,7 @@ public final class EmbeddingTask implements Runnable {
             // capturing is cleared first so the callback stops posting frames while the average is
             // computed.
             perfilFragment.capturing = false;
-            CameraProvider cameraProvider = perfilFragment.cameraProvider;
+            ProcessCameraProvider cameraProvider = perfilFragment.cameraProvider;
             if (cameraProvider != null) {
               cameraProvider.unbindAll();
             }

@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -20,21 +22,16 @@ import br.com.lorlavan.app.LorlaVanApp;
 
 import callbacks.ResultCallback;
 
-import camera.CameraProvider;
-
 import checks.NullChecks;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import concurrent.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import contracts.ResultContract;
 
 import coroutines.CoroutineLauncher;
 
 import databinding.FragmentPerfilBinding;
-
-import executors.MainExecutors;
 
 import t2.CameraManager;
 
@@ -84,7 +81,7 @@ public final class PerfilFragment extends BaseFragment {
     public FragmentPerfilBinding binding;
     public ExecutorService executor;
     public CameraManager cameraManager;
-    public CameraProvider cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public boolean capturing;
     public int capturedCount;
     public int currentStep;
@@ -229,11 +226,11 @@ public final class PerfilFragment extends BaseFragment {
         NullChecks.requireNotNull(service);
         service.execute(new ProfileRunnable(this, 0));
         // Binds the camera once the provider is available, on the main thread
-        PendingFuture providerFuture = CameraProvider.getInstance(requireContext());
+        ListenableFuture providerFuture = ProcessCameraProvider.getInstance(requireContext());
         // The listener runs on the main executor because camera binding touches views and the
         // lifecycle. It only runs once the provider future completes.
         providerFuture.addListener(new CameraStartRunnable(this, 5, providerFuture),
-                MainExecutors.of(requireContext()));
+                ContextCompat.getMainExecutor(requireContext()));
     }
 
     /**
@@ -242,7 +239,7 @@ public final class PerfilFragment extends BaseFragment {
      */
     public final void stopBiometricCapture() {
         capturing = false;
-        CameraProvider provider = cameraProvider;
+        ProcessCameraProvider provider = cameraProvider;
         if (provider != null) {
             provider.unbindAll();
         }
