@@ -7,12 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.ResultCallback;
-
-import contracts.ResultContract;
-
-import result.ResultLauncher;
-
 /** The app's screens' base: a Fragment whose view callbacks take no saved state. */
 public abstract class BaseFragment extends Fragment {
 
@@ -29,9 +23,5 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         onViewCreated(view);
-    }
-
-    public final ResultLauncher registerForActivityResult(ResultCallback callback, ResultContract contract) {
-        return new ResultLauncher(registerForActivityResult(contract, callback));
     }
 }

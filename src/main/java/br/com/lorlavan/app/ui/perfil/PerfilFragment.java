@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
@@ -26,8 +29,6 @@ import checks.NullChecks;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import contracts.ResultContract;
 
 import coroutines.CoroutineLauncher;
 
@@ -61,8 +62,6 @@ import app.profile.ProfileViewModel;
 import app.profile.ThemeSwitchListener;
 
 import reflect.KotlinClasses;
-
-import result.ResultLauncher;
 
 import app.dordara.CreationExtrasSupplier;
 import app.dordara.OwnerSupplier;
@@ -105,7 +104,7 @@ public final class PerfilFragment extends BaseFragment {
      * Registered in the constructor because result launchers must be registered before the
      * fragment is started. Registering later would throw.
      */
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         STABLE = 0;
@@ -125,8 +124,8 @@ public final class PerfilFragment extends BaseFragment {
                 "Vire para a esquerda", "Abaixe o queixo"});
         // The launcher is built from the contract and a callback that refers back to this
         // fragment, so it is kept as a field and reused rather than registered again.
-        ResultContract contract = new ResultContract(1);
-        resultLauncher = registerForActivityResult(new ResultCallback(16, this), contract);
+        ActivityResultContract contract = new ActivityResultContracts.RequestPermission();
+        resultLauncher = registerForActivityResult(contract, new ResultCallback(16, this));
     }
 
     @Override

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,8 +26,6 @@ import callbacks.ResultCallback;
 import checks.NullChecks;
 
 import com.google.android.material.appbar.MaterialToolbar;
-
-import contracts.ResultContract;
 
 import coroutines.CoroutineLauncher;
 
@@ -84,7 +84,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                 new ActivityViewModelSupplier(this, 3), factoryProducer, new ActivityExtrasSupplier(this, 1));
         // The US locale keeps digits ASCII whatever the device locale is.
         selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        ResultContract contract = new ResultContract(0);
+        ActivityResultContract contract = new ActivityResultContracts.GetContent();
         ResultCallback callback = new ResultCallback(17, this);
         // Registered during construction, before the activity reaches STARTED, as the result
         // registry requires.
