@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import base.ViewModelOwner;
+import androidx.activity.ComponentActivity;
 import functions.Producer;
 import lambdas.BaseLambda;
 
@@ -10,9 +10,9 @@ import lambdas.BaseLambda;
  */
 public final class ViewModelStoreProvider extends BaseLambda implements Producer {
     public final int variant;
-    public final ViewModelOwner owner;
+    public final ComponentActivity owner;
 
-    public ViewModelStoreProvider(ViewModelOwner viewModelOwner0, int n) {
+    public ViewModelStoreProvider(ComponentActivity viewModelOwner0, int n) {
         super(0);
         this.variant = n;
         this.owner = viewModelOwner0;
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends BaseLambda implements Producer
 
     @Override
     public Object produce() {
-        ViewModelOwner viewModelOwner0 = this.owner;
+        ComponentActivity viewModelOwner0 = this.owner;
         switch(this.variant) {
             case 0: 
             case 2: {

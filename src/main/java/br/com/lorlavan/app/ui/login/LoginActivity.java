@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import br.com.lorlavan.app.LorlaVanApp;
@@ -18,8 +19,6 @@ import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.ui.MainActivity;
 
 import views.ViewFinder;
-
-import compat.BaseActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -46,7 +45,7 @@ import app.login.ui.LoginStateObserver;
 import app.login.ui.LoginViewModel;
 import app.login.ui.ModeSwitchClickListener;
 import app.login.ui.PinAutoSubmitWatcher;
-import app.login.ui.RepositoryProvider;
+import app.login.ui.CreationExtrasProvider;
 import app.login.ui.ViewModelStoreProvider;
 
 /**
@@ -54,7 +53,7 @@ import app.login.ui.ViewModelStoreProvider;
  * Se já houver token salvo, abre a MainActivity; senão alterna entre os painéis
  * de acesso rápido, PIN, login completo, redefinição de senha e PIN rápido.
  */
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
 
     /**
      * Stays null when a saved token sends the user straight to MainActivity. Otherwise it is
@@ -65,7 +64,7 @@ public final class LoginActivity extends BaseActivity {
             new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), 
             new ViewModelStoreProvider(this, 0), 
             new ViewModelStoreProvider(this, 1), 
-            new RepositoryProvider(this, 0));
+            new CreationExtrasProvider(this, 0));
     public final LoginViewModel getViewModel() {
         return (LoginViewModel) viewModel.getValue();
     }

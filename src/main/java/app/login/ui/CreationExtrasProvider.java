@@ -1,34 +1,35 @@
 package app.login.ui;
 
-import base.ViewModelOwner;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.Producer;
 import lambdas.BaseLambda;
 
 /**
- * Every variant returns the owner's network client; the variant value never changes the result.
+ * Every variant returns the owner's default view model creation extras; the variant value never
+ * changes the result.
  */
-public final class RepositoryProvider extends BaseLambda implements Producer {
+public final class CreationExtrasProvider extends BaseLambda implements Producer {
     public final int variant;
-    public final ViewModelOwner owner;
+    public final ComponentActivity owner;
 
-    public RepositoryProvider(ViewModelOwner viewModelOwner0, int n) {
+    public CreationExtrasProvider(ComponentActivity viewModelOwner0, int n) {
         super(0);
         this.variant = n;
         this.owner = viewModelOwner0;
     }
 
-    public final CreationExtras getRepository() {
+    public final CreationExtras getCreationExtras() {
         CreationExtras networkClient0 = null;
         switch(this.variant) {
             case 0: {
                 switch(this.variant) {
                     case 0: {
-                        networkClient0 = this.owner.getNetworkClient();
+                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                     default: {
-                        networkClient0 = this.owner.getNetworkClient();
+                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                 }
@@ -37,11 +38,11 @@ public final class RepositoryProvider extends BaseLambda implements Producer {
             default: {
                 switch(this.variant) {
                     case 0: {
-                        networkClient0 = this.owner.getNetworkClient();
+                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                     default: {
-                        networkClient0 = this.owner.getNetworkClient();
+                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                 }
@@ -54,10 +55,10 @@ public final class RepositoryProvider extends BaseLambda implements Producer {
     public Object produce() {
         switch(this.variant) {
             case 0: {
-                return this.getRepository();
+                return this.getCreationExtras();
             }
             default: {
-                return this.getRepository();
+                return this.getCreationExtras();
             }
         }
 
