@@ -1,7 +1,7 @@
 package viewmodel;
 
 /** Creation extras with nothing in them. */
-public final class EmptyExtras extends NetworkClient {
+public final class EmptyExtras extends MapExtras {
     public static final EmptyExtras instance = new EmptyExtras();
 
     private EmptyExtras() {}

@@ -1,8 +1,10 @@
 package viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import checks.Intrinsics;
 
-public final class MutableExtras extends NetworkClient
+public final class MutableExtras extends MapExtras
 {
   /**
    * The int argument is ignored; the extras start from EmptyExtras.instance.
@@ -12,13 +14,13 @@ public final class MutableExtras extends NetworkClient
     this(EmptyExtras.instance);
   }
   
-  public MutableExtras(NetworkClient initialExtras)
+  public MutableExtras(MapExtras initialExtras)
   {
     Intrinsics.checkNotNullParameter("initialExtras", initialExtras);
     this.values.putAll(initialExtras.values);
   }
   
-  public final void set(ExtrasKey key, Object value)
+  public final void set(CreationExtras.Key key, Object value)
   {
     this.values.put(key, value);
   }

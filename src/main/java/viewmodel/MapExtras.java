@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** View model creation extras kept in a map. */
-public abstract class NetworkClient extends CreationExtras {
+public abstract class MapExtras extends CreationExtras {
     public final Map<Object, Object> values = new LinkedHashMap<>();
 
     @Override
