@@ -4,11 +4,6 @@ import android.app.Application;
 
 import br.com.lorlavan.app.data.network.ApiService;
 
-import client.ClientBuilder;
-import client.HttpClient;
-
-import logging.LoggingInterceptor;
-
 import storage.PreferencesStore;
 
 import helpers.AppProvider;
@@ -16,6 +11,9 @@ import helpers.AppProvider;
 import timing.Durations;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -53,19 +51,19 @@ public final class LorlaVanApp extends Application {
             // The interceptor holds the store rather than a token copy, so it can read whatever
             // the preferences currently contain on each request.
             AuthInterceptor authInterceptor = new AuthInterceptor(store);
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.level = 4;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            ClientBuilder builder = new ClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Auth is added before logging, so the logger sees requests that already carry what
             // AuthInterceptor adds.
-            builder.interceptors.add(authInterceptor);
-            builder.interceptors.add(loggingInterceptor);
+            builder.addInterceptor(authInterceptor);
+            builder.addInterceptor(loggingInterceptor);
             // Timeouts are kept in milliseconds: 30 s becomes 30000 and 60 s becomes 60000.
-            builder.connectTimeout = Durations.toMillis(30L, TimeUnit.SECONDS);
-            builder.readTimeout = Durations.toMillis(60L, TimeUnit.SECONDS);
-            builder.writeTimeout = Durations.toMillis(60L, TimeUnit.SECONDS);
-            HttpClient okHttpClient = new HttpClient(builder);
+            builder.connectTimeout(Durations.toMillis(30L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+            builder.readTimeout(Durations.toMillis(60L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+            builder.writeTimeout(Durations.toMillis(60L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+            OkHttpClient okHttpClient = new OkHttpClient(builder);
 
             // base URL termina com "/" — requisito do Retrofit para resolver paths relativos.
             Retrofit retrofit = new Retrofit.Builder()
