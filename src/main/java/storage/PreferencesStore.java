@@ -25,8 +25,8 @@ public final class PreferencesStore {
         return prefs.getBoolean("pf_tema_escuro", false);
     }
 
-    /** The night mode the saved theme choice asks for, handed to AppProvider at start. */
-    public int getProviderConfig() {
+    /** The night mode the saved theme choice asks for, handed to AppCompatDelegate.setDefaultNightMode. */
+    public int getNightMode() {
         return isDarkTheme() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
     }
 

@@ -2,9 +2,9 @@ package app.profile;
 
 import android.widget.CompoundButton;
 
-import br.com.lorlavan.app.ui.perfil.PerfilFragment;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import helpers.AppProvider;
+import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import storage.PreferencesStore;
 
@@ -22,6 +22,6 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton button, boolean dark) {
         preferences.prefs.edit().putBoolean("pf_tema_escuro", dark).apply();
         fragment.binding.tvTemaLabel.setText(dark ? "Tema escuro" : "Tema claro");
-        AppProvider.init(preferences.getProviderConfig());
+        AppCompatDelegate.setDefaultNightMode(preferences.getNightMode());
     }
 }

@@ -2,11 +2,11 @@ package br.com.lorlavan.app;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import br.com.lorlavan.app.data.network.ApiService;
 
 import storage.PreferencesStore;
-
-import helpers.AppProvider;
 
 import timing.Durations;
 
@@ -79,8 +79,8 @@ public final class LorlaVanApp extends Application {
         api = ApiHolder.api;
         instance = this;
 
-        // Repassa a configuração salva nas preferências ao AppProvider.
-        AppProvider.init(getPrefs().getProviderConfig());
+        // Aplica o modo noturno salvo nas preferências.
+        AppCompatDelegate.setDefaultNightMode(getPrefs().getNightMode());
     }
 
     public final ApiService getApi() {

@@ -172,7 +172,7 @@ public class PerfilFragmentTest {
         fragment.binding.switchTema.performClick();
         assertEquals("Tema escuro", fragment.binding.tvTemaLabel.getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new PreferencesStore(app()).getProviderConfig());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new PreferencesStore(app()).getNightMode());
     }
 
     @Test
