@@ -2,6 +2,8 @@ package app.home.handlers;
 
 import android.view.View;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import br.com.lorlavan.app.data.network.models.Usuario;
 import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
@@ -20,7 +22,6 @@ import app.profile.ProfileViewModel;
 import app.profile.RegisterFacialCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import camera.CameraProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public final class EmbeddingTask implements Runnable {
             // capturing is cleared first so the callback stops posting frames while the average is
             // computed.
             perfilFragment.capturing = false;
-            CameraProvider cameraProvider = perfilFragment.cameraProvider;
+            ProcessCameraProvider cameraProvider = perfilFragment.cameraProvider;
             if (cameraProvider != null) {
               cameraProvider.unbindAll();
             }

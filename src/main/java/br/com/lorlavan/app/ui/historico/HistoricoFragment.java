@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,11 +41,8 @@ import listeners.RefreshListener;
 
 import fragment.BaseFragment;
 import fragments.FragmentLambda;
-import fragment.ViewLifecycleOwner;
 
 import androidx.lifecycle.ViewModelKt;
-
-import viewmodels.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +58,7 @@ public final class HistoricoFragment extends BaseFragment {
      * returned first.
      */
     public HistoricoDiaBinding binding;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public final HistoricoDiaAdapter adapter = new HistoricoDiaAdapter();
 
     /**
@@ -70,7 +68,7 @@ public final class HistoricoFragment extends BaseFragment {
     public HistoricoFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(2, this);
         Lazy owner = LazyKt.lazy(new OwnerSupplier(ownerProducer, 1));
-        viewModel = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
                 new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
                 new ViewModelFactorySupplier(this, owner, 1));
     }
@@ -93,7 +91,7 @@ public final class HistoricoFragment extends BaseFragment {
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshListener(15, this));
 
         LiveData items = ((HistoricoViewModel) viewModel.getValue()).items;
-        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         HistoricoObserver historicoDiaObserver = new HistoricoObserver(this, 0);
         // Tying each observer to the view lifecycle owner means LiveData removes it when the view
@@ -101,13 +99,13 @@ public final class HistoricoFragment extends BaseFragment {
         items.observe(viewLifecycleOwner, new FunctionAdapter(2, historicoDiaObserver));
 
         LiveData empty = ((HistoricoViewModel) viewModel.getValue()).empty;
-        ViewLifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver = new HistoricoObserver(this, 1);
         empty.observe(viewLifecycleOwner1, new FunctionAdapter(2, historicoObserver));
 
         LiveData error = ((HistoricoViewModel) viewModel.getValue()).error;
-        ViewLifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver1 = new HistoricoObserver(this, 2);
         error.observe(viewLifecycleOwner2, new FunctionAdapter(2, historicoObserver1));

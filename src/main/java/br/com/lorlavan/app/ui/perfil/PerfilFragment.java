@@ -9,9 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
 import storage.PreferencesStore;
 
@@ -19,28 +25,20 @@ import br.com.lorlavan.app.LorlaVanApp;
 
 import callbacks.ResultCallback;
 
-import camera.CameraProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import concurrent.PendingFuture;
-
-import contracts.ResultContract;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.LazyKt;
 
 import databinding.FragmentPerfilBinding;
-
-import executors.MainExecutors;
 
 import t2.CameraManager;
 
 import fragment.BaseFragment;
 import fragment.CameraStartRunnable;
 import fragment.FragmentSupplier;
-import fragment.ViewLifecycleOwner;
 
 import helpers.AppProvider;
 import kotlin.collections.CollectionsKt;
@@ -51,7 +49,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ktx.FragmentViewModels;
+import kotlin.Lazy;
 
 import kotlin.Lazy;
 
@@ -64,8 +62,6 @@ import app.profile.ProfileViewModel;
 import app.profile.ThemeSwitchListener;
 
 import kotlin.jvm.internal.Reflection;
-
-import result.ResultLauncher;
 
 import app.dordara.CreationExtrasSupplier;
 import app.dordara.OwnerSupplier;
@@ -84,11 +80,11 @@ public final class PerfilFragment extends BaseFragment {
     public FragmentPerfilBinding binding;
     public ExecutorService executor;
     public CameraManager cameraManager;
-    public CameraProvider cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public boolean capturing;
     public int capturedCount;
     public int currentStep;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Cleared and refilled on each start of capture, so samples from an earlier run never mix into
      * a new one.
@@ -108,7 +104,7 @@ public final class PerfilFragment extends BaseFragment {
      * Registered in the constructor because result launchers must be registered before the
      * fragment is started. Registering later would throw.
      */
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         STABLE = 0;
@@ -119,7 +115,7 @@ public final class PerfilFragment extends BaseFragment {
         // is first called.
         FragmentSupplier ownerProducer = new FragmentSupplier(4, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(ownerProducer, 3));
-        viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();
@@ -128,8 +124,8 @@ public final class PerfilFragment extends BaseFragment {
                 "Vire para a esquerda", "Abaixe o queixo"});
         // The launcher is built from the contract and a callback that refers back to this
         // fragment, so it is kept as a field and reused rather than registered again.
-        ResultContract contract = new ResultContract(1);
-        resultLauncher = registerForActivityResult(new ResultCallback(16, this), contract);
+        ActivityResultContract contract = new ActivityResultContracts.RequestPermission();
+        resultLauncher = registerForActivityResult(contract, new ResultCallback(16, this));
     }
 
     @Override
@@ -184,11 +180,11 @@ public final class PerfilFragment extends BaseFragment {
         // Observers are tied to the view lifecycle, not the fragment's. They therefore stop when
         // the view is destroyed and do not stack up when the view is recreated.
         LiveData profileState = getViewModel().profileState;
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ProfileUpdateHandler profileHandler = new ProfileUpdateHandler(this, 0);
         profileState.observe(owner, new ObserverWrapper(5, profileHandler));
         LiveData actionState = getViewModel().actionState;
-        ViewLifecycleOwner actionOwner = getViewLifecycleOwner();
+        LifecycleOwner actionOwner = getViewLifecycleOwner();
         ProfileUpdateHandler actionHandler = new ProfileUpdateHandler(this, 1);
         actionState.observe(actionOwner, new ObserverWrapper(5, actionHandler));
     }
@@ -229,11 +225,11 @@ public final class PerfilFragment extends BaseFragment {
         Intrinsics.checkNotNull(service);
         service.execute(new ProfileRunnable(this, 0));
         // Binds the camera once the provider is available, on the main thread
-        PendingFuture providerFuture = CameraProvider.getInstance(requireContext());
+        ListenableFuture providerFuture = ProcessCameraProvider.getInstance(requireContext());
         // The listener runs on the main executor because camera binding touches views and the
         // lifecycle. It only runs once the provider future completes.
         providerFuture.addListener(new CameraStartRunnable(this, 5, providerFuture),
-                MainExecutors.of(requireContext()));
+                ContextCompat.getMainExecutor(requireContext()));
     }
 
     /**
@@ -242,7 +238,7 @@ public final class PerfilFragment extends BaseFragment {
      */
     public final void stopBiometricCapture() {
         capturing = false;
-        CameraProvider provider = cameraProvider;
+        ProcessCameraProvider provider = cameraProvider;
         if (provider != null) {
             provider.unbindAll();
         }
