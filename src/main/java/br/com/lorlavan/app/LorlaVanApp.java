@@ -8,7 +8,6 @@ import br.com.lorlavan.app.data.network.ApiService;
 
 import storage.PreferencesStore;
 
-import timing.Durations;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,10 +58,10 @@ public final class LorlaVanApp extends Application {
             // AuthInterceptor adds.
             builder.addInterceptor(authInterceptor);
             builder.addInterceptor(loggingInterceptor);
-            // Timeouts are kept in milliseconds: 30 s becomes 30000 and 60 s becomes 60000.
-            builder.connectTimeout(Durations.toMillis(30L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
-            builder.readTimeout(Durations.toMillis(60L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
-            builder.writeTimeout(Durations.toMillis(60L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+            // Timeouts: 30 s to connect, 60 s to read and to write.
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(60L, TimeUnit.SECONDS);
             OkHttpClient okHttpClient = new OkHttpClient(builder);
 
             // base URL termina com "/" — requisito do Retrofit para resolver paths relativos.
