@@ -45,8 +45,8 @@ public final class CameraStartRunnable implements Runnable {
             // is queued first); each face's embedding goes to the profile's capture, a frame
             // without one is skipped.
             fragment.executor.execute(() -> {
-                if (fragment.cameraManager != null) {
-                    analysis.setAnalyzer(fragment.executor, new CameraAnalyzer(fragment.cameraManager,
+                if (fragment.faceRecognizer != null) {
+                    analysis.setAnalyzer(fragment.executor, new CameraAnalyzer(fragment.faceRecognizer,
                             new EmbeddingCallback(2, fragment), () -> Unit.INSTANCE));
                 }
             });

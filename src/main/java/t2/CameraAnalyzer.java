@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function3;
  * fails) as noFace().
  */
 public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
-  private final CameraManager recognizer;
+  private final FaceRecognizer recognizer;
   private final Function3<? super float[], ? super Float, ? super Bitmap, ?> onEmbedding;
   private final Function0<?> noFace;
 
-  public CameraAnalyzer(CameraManager recognizer,
+  public CameraAnalyzer(FaceRecognizer recognizer,
       Function3<? super float[], ? super Float, ? super Bitmap, ?> onEmbedding, Function0<?> noFace) {
     this.recognizer = recognizer;
     this.onEmbedding = onEmbedding;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
-import t2.CameraManager;
+import t2.FaceRecognizer;
 
 /**
  * Capture work for the profile: 0 builds the face recognizer on the capture thread, 1 (on the UI
@@ -23,8 +23,8 @@ public final class ProfileRunnable implements Runnable {
     public void run() {
         if (action == 0) {
             try {
-                if (fragment.cameraManager == null) {
-                    fragment.cameraManager = new CameraManager(fragment.requireContext());
+                if (fragment.faceRecognizer == null) {
+                    fragment.faceRecognizer = new FaceRecognizer(fragment.requireContext());
                 }
             } catch (Exception e) {
                 Activity activity = fragment.getActivity();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
-import t2.CameraManager;
+import t2.FaceRecognizer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class HomeTask implements Runnable {
         try {
           // Creation only happens once; an existing recognizer is kept.
           if (homeFragment.faceRecognizer == null) {
-            homeFragment.faceRecognizer = new CameraManager(homeFragment.requireContext());
+            homeFragment.faceRecognizer = new FaceRecognizer(homeFragment.requireContext());
           }
           return;
         } catch (Exception e) {

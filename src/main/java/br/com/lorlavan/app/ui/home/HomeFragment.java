@@ -56,7 +56,7 @@ import databinding.HomeBinding;
 
 import t2.CameraAnalyzer;
 import t2.CameraAnalyzerCallback;
-import t2.CameraManager;
+import t2.FaceRecognizer;
 
 import app.dordara.ActionClickListener;
 import app.dordara.CreationExtrasSupplier;
@@ -129,7 +129,7 @@ public final class HomeFragment extends BaseFragment {
     });
 
     public ProcessCameraProvider cameraProvider;
-    public CameraManager faceRecognizer;
+    public FaceRecognizer faceRecognizer;
     public ImageAnalysis imageAnalysis;
     public ExecutorService cameraExecutor;
     public FusedLocationProviderClient locationClient;
@@ -205,9 +205,9 @@ public final class HomeFragment extends BaseFragment {
         // executor all exist.
         ImageAnalysis imgAnalysis = fragment.imageAnalysis;
         if (imgAnalysis != null) {
-            CameraManager faceRec = fragment.faceRecognizer;
-            if (faceRec != null && fragment.cameraExecutor != null) {
-                CameraAnalyzer analyzer = new CameraAnalyzer(faceRec,
+            FaceRecognizer recognizer = fragment.faceRecognizer;
+            if (recognizer != null && fragment.cameraExecutor != null) {
+                CameraAnalyzer analyzer = new CameraAnalyzer(recognizer,
                         new EmbeddingCallback(1, fragment),
                         new CameraFailureCallback(fragment, 1));
                 ExecutorService executorService = fragment.cameraExecutor;
@@ -254,11 +254,11 @@ public final class HomeFragment extends BaseFragment {
             // The same listener registered in startLocationUpdates is removed.
             clients.removeLocationUpdates(this.locationListener);
         }
-        CameraManager camera = this.faceRecognizer;
-        if (camera != null) {
+        FaceRecognizer recognizer = this.faceRecognizer;
+        if (recognizer != null) {
             // The recognizer's model is closed here and the reference dropped, so resetCapture and
             // startCamera skip attaching an analyzer afterwards.
-            camera.model.close();
+            recognizer.model.close();
         }
         this.faceRecognizer = null;
         // The binding is cleared last because the steps above still use fields of this fragment,
@@ -362,7 +362,7 @@ public final class HomeFragment extends BaseFragment {
         ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
         analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
         this.imageAnalysis = analysisBuilder.build();
-        CameraManager recognizer = this.faceRecognizer;
+        FaceRecognizer recognizer = this.faceRecognizer;
         // Without a loaded recognizer the preview is still bound, but no analyzer is set, so no
         // embeddings are produced.
         if (recognizer != null) {
@@ -574,7 +574,7 @@ public final class HomeFragment extends BaseFragment {
         executorService.execute(new HomeTask(this, 0));
 
         ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
-        cameraProviderFuture.addListener(new w1.f_2(this, 4, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
+        cameraProviderFuture.addListener(new w1.CameraProviderReady(this, 4, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
     }
 
     public final void startLocationUpdates() {

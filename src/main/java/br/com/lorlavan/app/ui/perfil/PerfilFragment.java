@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 
 import databinding.FragmentPerfilBinding;
 
-import t2.CameraManager;
+import t2.FaceRecognizer;
 
 import fragment.BaseFragment;
 import fragment.CameraStartRunnable;
@@ -79,7 +79,7 @@ public final class PerfilFragment extends BaseFragment {
     public static final int STABLE;
     public FragmentPerfilBinding binding;
     public ExecutorService executor;
-    public CameraManager cameraManager;
+    public FaceRecognizer faceRecognizer;
     public ProcessCameraProvider cameraProvider;
     public boolean capturing;
     public int capturedCount;
@@ -132,7 +132,7 @@ public final class PerfilFragment extends BaseFragment {
     public final void onDestroyView() {
         // Flags the call as reaching the base implementation.
         super.onDestroyView();
-        // The executor and camera manager exist only after capture has been started. Both may be
+        // The executor and face recognizer exist only after capture has been started. Both may be
         // null if the user never started enrolment.
         ExecutorService service = executor;
         if (service != null) {
@@ -140,13 +140,13 @@ public final class PerfilFragment extends BaseFragment {
             // task must therefore tolerate a null binding after this point.
             service.shutdown();
         }
-        CameraManager manager = cameraManager;
-        if (manager != null) {
-            // Closes the detector so it is released with the view. The manager is then dropped so
+        FaceRecognizer recognizer = faceRecognizer;
+        if (recognizer != null) {
+            // Closes the detector so it is released with the view. The recognizer is then dropped so
             // a later view cannot reuse a closed detector.
-            manager.detector.close();
+            recognizer.detector.close();
         }
-        cameraManager = null;
+        faceRecognizer = null;
         // Dropping the binding avoids holding the old view tree after destruction. Any later
         // access goes through requireNotNull and fails fast.
         binding = null;

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.ForType;
 
 import t2.CameraAnalyzer;
-import t2.CameraManager;
+import t2.FaceRecognizer;
 import t2.FaceFrames;
 
 /** Home's facial punch and enrolment (jobs 8 and 9): frames handed to the fragment's analyzer as CameraX would. */
@@ -199,7 +199,7 @@ public class HomeFacialTest {
 
         @Implementation
         protected InputStream open(String name, int mode) throws IOException {
-            if (CameraManager.MODEL_ASSET.equals(name)) {
+            if (FaceRecognizer.MODEL_ASSET.equals(name)) {
                 throw new FileNotFoundException(name);
             }
             return reflector(Direct.class, self).open(name, mode);

@@ -53,7 +53,7 @@ public class PerfilBiometriaTest {
 
         perfil.binding.btnCadastrarBiometria.performClick();
         // CameraX cannot start here (the capture ends with its message); frames go on as if it had.
-        await(() -> perfil.cameraManager != null && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Erro ao iniciar câmera"));
+        await(() -> perfil.faceRecognizer != null && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Erro ao iniciar câmera"));
         // A second start ends the first one's worker.
         ExecutorService first = perfil.executor;
         int toasts = ShadowToast.shownToastCount();
@@ -62,7 +62,7 @@ public class PerfilBiometriaTest {
         assertTrue(first.isShutdown());
         perfil.capturing = true;
         assertEquals("Olhe para a câmera", perfil.binding.tvFacialMsgPerfil.getText().toString());
-        CameraAnalyzer analyzer = new CameraAnalyzer(perfil.cameraManager, new EmbeddingCallback(2, perfil), () -> Unit.INSTANCE);
+        CameraAnalyzer analyzer = new CameraAnalyzer(perfil.faceRecognizer, new EmbeddingCallback(2, perfil), () -> Unit.INSTANCE);
         for (int i = 1; i <= 22; i++) {
             analyzer.analyze(FaceFrames.frame(FaceFrames.A, i));
             if (i == 1) {
