@@ -55,7 +55,7 @@ import com.google.android.gms.tasks.Task;
 import databinding.HomeBinding;
 
 import t2.CameraAnalyzer;
-import t2.CameraAnalyzerCallback;
+import t2.TaskSuccessListener;
 import t2.FaceRecognizer;
 
 import app.dordara.ActionClickListener;
@@ -598,9 +598,9 @@ public final class HomeFragment extends BaseFragment {
             // first periodic fix arrives.
             Task task = client2.getLastLocation();
             if (task != null) {
-                LocationAndConfigHandler handler = new LocationAndConfigHandler(this, 0);
-                CameraAnalyzerCallback callback = new CameraAnalyzerCallback(1, handler);
-                task.addOnSuccessListener(callback);
+                LocationAndConfigHandler locationHandler = new LocationAndConfigHandler(this, 0);
+                TaskSuccessListener listener = new TaskSuccessListener(1, locationHandler);
+                task.addOnSuccessListener(listener);
             }
         }
     }
