@@ -9,7 +9,7 @@ import br.com.lorlavan.app.ui.home.HomeFragment;
 import br.com.lorlavan.app.ui.perfil.PerfilFragment;
 
 import kotlin.collections.CollectionsKt;
-import comparators.QualityFilter;
+import comparators.ScoreComparator;
 import kotlin.Pair;
 import databinding.FragmentPerfilBinding;
 import databinding.HomeBinding;
@@ -155,7 +155,7 @@ public final class EmbeddingTask implements Runnable {
             Intrinsics.checkNotNull(perfilBinding3);
             perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
-            Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(embeddings, new QualityFilter(8)), 16);
+            Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(embeddings, new ScoreComparator(8)), 16);
             double weightSum = 0.0;
             for (Pair pair : (Iterable<Pair>) best) {
               weightSum += (double) ((Number) pair.getSecond()).floatValue();

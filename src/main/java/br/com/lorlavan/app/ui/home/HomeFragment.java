@@ -69,7 +69,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import comparators.QualityFilter;
+import comparators.ScoreComparator;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import fragment.BaseFragment;
@@ -419,7 +419,7 @@ public final class HomeFragment extends BaseFragment {
         binding1.tvFacialMsg.setText("Processando biometria...");
 
         // Weighted average of the 16 best-scoring embeddings
-        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(this.embeddings, new QualityFilter(6)), 16);
+        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(this.embeddings, new ScoreComparator(6)), 16);
         // The weights (pair.second) are summed first so each component can be divided by the total and
         // the result stays on the scale of a single embedding.
         double totalWeight = 0.0;
@@ -479,7 +479,7 @@ public final class HomeFragment extends BaseFragment {
         ArrayList allEmbeddings = this.embeddings;
         // The filtered embeddings are capped at 6 here, against 16 for enrollment, so a punch is
         // averaged over fewer samples than the stored template.
-        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(allEmbeddings, new QualityFilter(7)), 6);
+        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(allEmbeddings, new ScoreComparator(7)), 6);
         double totalWeight = 0.0;
         for (Pair pair : (Iterable<Pair>) best) {
             totalWeight += (double) ((Number) pair.getSecond()).floatValue();

@@ -5,10 +5,10 @@ import kotlin.Pair;
 import java.util.Comparator;
 
 /** Orders (embedding, score) pairs best score first. */
-public final class QualityFilter implements Comparator<Pair> {
+public final class ScoreComparator implements Comparator<Pair> {
     public final int kind;
 
-    public QualityFilter(int kind) {
+    public ScoreComparator(int kind) {
         this.kind = kind;
     }
 
