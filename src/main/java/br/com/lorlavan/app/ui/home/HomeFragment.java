@@ -1,6 +1,6 @@
 package br.com.lorlavan.app.ui.home;
 
-import a.TimeoutRunnable;
+import a.ClockTick;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -138,7 +138,7 @@ public final class HomeFragment extends BaseFragment {
     public final HomeFragmentHolder locationListener = new HomeFragmentHolder(this);
     public final Handler mainHandler =
             new Handler(Looper.getMainLooper());
-    public final TimeoutRunnable timeoutTask = new TimeoutRunnable(14, this);
+    public final ClockTick clockTick = new ClockTick(14, this);
 
     public String pontoType = "entrada";
     public final RegistrosAdapter registrosAdapter =
@@ -218,7 +218,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public static final void showGpsActive(HomeFragment fragment) {
-        // s() guards against updating views when the fragment is not in a usable state for view
+        // isAdded() guards against updating views when the fragment is not in a usable state for view
         // updates.
         if (fragment.isAdded()) {
             HomeBinding binding = fragment.binding;
@@ -240,9 +240,9 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The timeout runnable is removed before teardown so it cannot run against a fragment
+        // The clock tick is removed before teardown so it cannot run against a fragment
         // whose binding is about to be cleared.
-        this.mainHandler.removeCallbacks(this.timeoutTask);
+        this.mainHandler.removeCallbacks(this.clockTick);
         ExecutorService executorService = this.cameraExecutor;
         if (executorService != null) {
             // shutdown() lets any task already queued on the camera thread finish; it does not
@@ -336,9 +336,9 @@ public final class HomeFragment extends BaseFragment {
         }
 
         this.checkLocationPermissions();
-        // The timeout task is posted only after the views and observers exist, because B() removes
+        // The clock tick is posted only after the views and observers exist, as onDestroyView removes
         // it when the view goes away.
-        this.mainHandler.post(this.timeoutTask);
+        this.mainHandler.post(this.clockTick);
         this.getViewModel().loadHistory();
         this.getViewModel().loadAjustes();
     }

@@ -9,11 +9,11 @@ import java.util.Date;
 import java.util.Locale;
 
 /** Home's clock: shows the time and date and runs again a second later while the view exists. */
-public final class TimeoutRunnable implements Runnable {
+public final class ClockTick implements Runnable {
     public final int action;
     public final HomeFragment fragment;
 
-    public TimeoutRunnable(int action, HomeFragment fragment) {
+    public ClockTick(int action, HomeFragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
