@@ -75,13 +75,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import fragment.BaseFragment;
 import kotlin.jvm.functions.Function0;
 
-import app.home.handlers.CameraFailureCallback;
+import app.home.handlers.NoFaceCallback;
 import app.home.handlers.CaptureMode;
 import app.home.handlers.EmbeddingCallback;
 import app.home.handlers.FacialEnrollTask;
 import app.home.handlers.FacialPunchTask;
 import app.home.handlers.HomeClickHandler;
-import app.home.handlers.HomeFragmentHolder;
+import app.home.handlers.HomeLocationListener;
 import app.home.handlers.HomeTask;
 import app.home.handlers.LocationAndConfigHandler;
 import app.home.handlers.PermissionResultCallback;
@@ -135,7 +135,7 @@ public final class HomeFragment extends BaseFragment {
     public FusedLocationProviderClient locationClient;
     public Location lastLocation;
 
-    public final HomeFragmentHolder locationListener = new HomeFragmentHolder(this);
+    public final HomeLocationListener locationListener = new HomeLocationListener(this);
     public final Handler mainHandler =
             new Handler(Looper.getMainLooper());
     public final ClockTick clockTick = new ClockTick(14, this);
@@ -209,7 +209,7 @@ public final class HomeFragment extends BaseFragment {
             if (recognizer != null && fragment.cameraExecutor != null) {
                 CameraAnalyzer analyzer = new CameraAnalyzer(recognizer,
                         new EmbeddingCallback(1, fragment),
-                        new CameraFailureCallback(fragment, 1));
+                        new NoFaceCallback(fragment, 1));
                 ExecutorService executorService = fragment.cameraExecutor;
                 Intrinsics.checkNotNull(executorService);
                 imgAnalysis.setAnalyzer(executorService, analyzer);
@@ -368,7 +368,7 @@ public final class HomeFragment extends BaseFragment {
         if (recognizer != null) {
             CameraAnalyzer analyzer = new CameraAnalyzer(recognizer,
                     new EmbeddingCallback(0, this),
-                    new CameraFailureCallback(this, 0));
+                    new NoFaceCallback(this, 0));
             ImageAnalysis analysis = this.imageAnalysis;
             Intrinsics.checkNotNull(analysis);
             ExecutorService executorService = this.cameraExecutor;

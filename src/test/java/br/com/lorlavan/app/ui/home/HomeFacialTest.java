@@ -12,7 +12,7 @@ import android.content.res.AssetManager;
 import android.location.Location;
 import android.view.View;
 
-import app.home.handlers.CameraFailureCallback;
+import app.home.handlers.NoFaceCallback;
 import app.home.handlers.CaptureMode;
 import app.home.handlers.EmbeddingCallback;
 
@@ -86,7 +86,7 @@ public class HomeFacialTest {
 
     /** One camera frame through the analyzer the fragment sets. */
     private static void frame(HomeFragment home, int face, int seed) {
-        new CameraAnalyzer(home.faceRecognizer, new EmbeddingCallback(0, home), new CameraFailureCallback(home, 0))
+        new CameraAnalyzer(home.faceRecognizer, new EmbeddingCallback(0, home), new NoFaceCallback(home, 0))
                 .analyze(FaceFrames.frame(face, seed));
         ShadowLooper.idleMainLooper();
     }

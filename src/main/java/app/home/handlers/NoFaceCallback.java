@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that posts the face hint on the UI thread. Both actions end up showing the
  * same hint.
  */
-public final class CameraFailureCallback extends Lambda implements Function0 {
+public final class NoFaceCallback extends Lambda implements Function0 {
   public final int action;
   public final HomeFragment fragment;
 
-  public CameraFailureCallback(HomeFragment homeFragment, int action) {
+  public NoFaceCallback(HomeFragment homeFragment, int action) {
     super(0);
     this.action = action;
     this.fragment = homeFragment;

@@ -10,10 +10,10 @@ import com.google.android.gms.location.LocationListener;
  * Holds a reference to a HomeFragment and is the location listener it registers: each fix goes to
  * the fragment's location handler.
  */
-public final class HomeFragmentHolder implements LocationListener {
+public final class HomeLocationListener implements LocationListener {
     public final HomeFragment fragment;
 
-    public HomeFragmentHolder(HomeFragment homeFragment) {
+    public HomeLocationListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
