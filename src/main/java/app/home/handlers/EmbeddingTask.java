@@ -67,7 +67,7 @@ public final class EmbeddingTask implements Runnable {
           captureButton.setVisibility(0);
           CaptureMode state = homeFragment.state;
           CaptureMode ponto = CaptureMode.PONTO;
-          int framesPerPose = homeFragment.minFrameCount;
+          int framesPerPose = homeFragment.framesPerPose;
           int frameTarget = homeFragment.frameTarget;
           List instructions = homeFragment.instructions;
           // The progress total is frameTarget in PONTO mode, or poses times frames per pose when
@@ -90,22 +90,22 @@ public final class EmbeddingTask implements Runnable {
           } else {
             HomeBinding homeBinding3 = homeFragment.binding;
             Intrinsics.checkNotNull(homeBinding3);
-            // frameCount is the pose index here, and goodFrameCount counts frames within the
+            // poseIndex picks the pose shown, and poseFrameCount counts frames within the
             // current pose.
-            Object instruction = instructions.get(homeFragment.frameCount);
-            int frameNumber = homeFragment.goodFrameCount + 1;
+            Object instruction = instructions.get(homeFragment.poseIndex);
+            int frameNumber = homeFragment.poseFrameCount + 1;
             String text = instruction + " (" + frameNumber + "/" + framesPerPose + ")";
             homeBinding3.tvFacialMsg.setText(text);
-            if (++homeFragment.goodFrameCount >= framesPerPose) {
-              int nextPose = ++homeFragment.frameCount;
-              homeFragment.goodFrameCount = 0;
+            if (++homeFragment.poseFrameCount >= framesPerPose) {
+              int nextPose = ++homeFragment.poseIndex;
+              homeFragment.poseFrameCount = 0;
               // Enrollment runs after the last frame of the last pose.
               if (nextPose >= instructions.size()) {
                 homeFragment.enrollFace();
               } else {
                 HomeBinding homeBinding4 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeBinding4);
-                String nextText = "Próxima pose: " + instructions.get(homeFragment.frameCount);
+                String nextText = "Próxima pose: " + instructions.get(homeFragment.poseIndex);
                 homeBinding4.tvFacialMsg.setText(nextText);
               }
             }

@@ -56,8 +56,8 @@ public final class HomeClickHandler implements View.OnClickListener {
         // Enrollment counters are reset before the camera starts, so pose progress begins at the
         // first instruction with an empty sample list.
         homeFragment.state = CaptureMode.CADASTRO;
-        homeFragment.frameCount = 0;
-        homeFragment.goodFrameCount = 0;
+        homeFragment.poseIndex = 0;
+        homeFragment.poseFrameCount = 0;
         homeFragment.embeddings.clear();
         HomeBinding homeBinding4 = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding4);

@@ -110,14 +110,14 @@ public final class HomeFragment extends BaseFragment {
     public CaptureMode state = CaptureMode.IDLE;
     public final ArrayList embeddings = new ArrayList<>();
 
-    public int frameCount;
-    public int goodFrameCount;
+    public int poseIndex;
+    public int poseFrameCount;
     /**
-     * Capture aims for frameTarget frames and requires at least minFrameCount good ones; both are
-     * fixed per instance.
+     * A punch capture aims for frameTarget frames; enrolment takes framesPerPose frames for each
+     * pose. Both are fixed per instance.
      */
     public final int frameTarget = 8;
-    public final int minFrameCount = 6;
+    public final int framesPerPose = 6;
     /**
      * These prompts are shown in order to vary head pose between collected enrollment frames.
      */
@@ -182,8 +182,8 @@ public final class HomeFragment extends BaseFragment {
 
     public static final void resetCapture(HomeFragment fragment) {
         fragment.embeddings.clear();
-        fragment.goodFrameCount = 0;
-        fragment.frameCount = 0;
+        fragment.poseFrameCount = 0;
+        fragment.poseIndex = 0;
         // Capture restarts in PONTO only when a camera provider exists; without one the state
         // stays IDLE and frames are ignored.
         fragment.state = fragment.cameraProvider != null ? CaptureMode.PONTO : CaptureMode.IDLE;
