@@ -124,10 +124,10 @@ public final class EmbeddingTask implements Runnable {
         }
         ArrayList embeddings = perfilFragment.capturedSamples;
         embeddings.add(new Pair(embedding, Float.valueOf(score)));
-        perfilFragment.capturedCount++;
+        perfilFragment.poseFrameCount++;
         List poses = perfilFragment.instructions;
         int poseCount = poses.size();
-        int framesPerPose = perfilFragment.requiredCaptures;
+        int framesPerPose = perfilFragment.framesPerPose;
         FragmentPerfilBinding perfilBinding = perfilFragment.binding;
         Intrinsics.checkNotNull(perfilBinding);
         // Progress uses the same formula, poses times frames per pose. If either is 0 the division
@@ -136,13 +136,13 @@ public final class EmbeddingTask implements Runnable {
         perfilBinding.progressBiometria.setProgress(progress);
         FragmentPerfilBinding perfilBinding2 = perfilFragment.binding;
         Intrinsics.checkNotNull(perfilBinding2);
-        Object pose = poses.get(perfilFragment.currentStep);
-        int poseFrame = perfilFragment.capturedCount;
+        Object pose = poses.get(perfilFragment.poseIndex);
+        int poseFrame = perfilFragment.poseFrameCount;
         String text = pose + " (" + poseFrame + "/" + framesPerPose + ")";
         perfilBinding2.tvFacialMsgPerfil.setText(text);
-        if (perfilFragment.capturedCount >= framesPerPose) {
-          int nextPose = ++perfilFragment.currentStep;
-          perfilFragment.capturedCount = 0;
+        if (perfilFragment.poseFrameCount >= framesPerPose) {
+          int nextPose = ++perfilFragment.poseIndex;
+          perfilFragment.poseFrameCount = 0;
           if (nextPose >= poses.size()) {
             // capturing is cleared first so the callback stops posting frames while the average is
             // computed.
@@ -192,7 +192,7 @@ public final class EmbeddingTask implements Runnable {
           } else {
             FragmentPerfilBinding perfilBinding3 = perfilFragment.binding;
             Intrinsics.checkNotNull(perfilBinding3);
-            String nextText = "Próxima: " + poses.get(perfilFragment.currentStep);
+            String nextText = "Próxima: " + poses.get(perfilFragment.poseIndex);
             perfilBinding3.tvFacialMsgPerfil.setText(nextText);
           }
         }

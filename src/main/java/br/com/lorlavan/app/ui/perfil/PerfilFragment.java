@@ -82,8 +82,8 @@ public final class PerfilFragment extends BaseFragment {
     public FaceRecognizer faceRecognizer;
     public ProcessCameraProvider cameraProvider;
     public boolean capturing;
-    public int capturedCount;
-    public int currentStep;
+    public int poseFrameCount;
+    public int poseIndex;
     public final Lazy viewModelLazy;
     /**
      * Cleared and refilled on each start of capture, so samples from an earlier run never mix into
@@ -91,10 +91,10 @@ public final class PerfilFragment extends BaseFragment {
      */
     public final ArrayList capturedSamples;
     /**
-     * Number of samples a capture run must gather. It is independent of the four instruction
-     * prompts, so more than one sample can be taken per prompt.
+     * Number of samples taken for each instruction prompt before the next one is shown; a run
+     * gathers this many times the number of prompts.
      */
-    public final int requiredCaptures;
+    public final int framesPerPose;
     /**
      * Prompts shown one at a time. Capture always opens with element 0, so the list must never be
      * empty.
@@ -119,7 +119,7 @@ public final class PerfilFragment extends BaseFragment {
                 new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3),
                 new ViewModelFactorySupplier(this, ownerLazy, 3));
         capturedSamples = new ArrayList<>();
-        requiredCaptures = 6;
+        framesPerPose = 6;
         instructions = CollectionsKt.listOf(new String[]{"Olhe para a c\u00e2mera", "Vire para a direita",
                 "Vire para a esquerda", "Abaixe o queixo"});
         // The launcher is built from the contract and a callback that refers back to this
@@ -205,15 +205,15 @@ public final class PerfilFragment extends BaseFragment {
         card.setVisibility(0);
         FragmentPerfilBinding messageBinding = binding;
         Intrinsics.checkNotNull(messageBinding);
-        // Always opens with the first prompt, matching currentStep being reset to 0 below.
+        // Always opens with the first prompt, matching poseIndex being reset to 0 below.
         CharSequence instruction = (CharSequence) instructions.get(0);
         messageBinding.tvFacialMsgPerfil.setText(instruction);
         FragmentPerfilBinding progressBinding = binding;
         Intrinsics.checkNotNull(progressBinding);
         progressBinding.progressBiometria.setProgress(0);
         capturedSamples.clear();
-        capturedCount = 0;
-        currentStep = 0;
+        poseFrameCount = 0;
+        poseIndex = 0;
         // Set before the worker is submitted so the worker sees capture as active from its first
         // run.
         capturing = true;
