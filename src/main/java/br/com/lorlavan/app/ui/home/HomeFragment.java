@@ -249,10 +249,10 @@ public final class HomeFragment extends BaseFragment {
             // interrupt it.
             executorService.shutdown();
         }
-        FusedLocationProviderClient clients = this.locationClient;
-        if (clients != null) {
+        FusedLocationProviderClient client = this.locationClient;
+        if (client != null) {
             // The same listener registered in startLocationUpdates is removed.
-            clients.removeLocationUpdates(this.locationListener);
+            client.removeLocationUpdates(this.locationListener);
         }
         FaceRecognizer recognizer = this.faceRecognizer;
         if (recognizer != null) {
@@ -295,20 +295,20 @@ public final class HomeFragment extends BaseFragment {
             button.setOnClickListener(new ActionClickListener(this, 1, button));
         }
 
-        ActionClickListener handler = new ActionClickListener(binding, 2, this);
-        binding.btnRegistrarManual.setOnClickListener(handler);
+        ActionClickListener registerListener = new ActionClickListener(binding, 2, this);
+        binding.btnRegistrarManual.setOnClickListener(registerListener);
 
-        HomeClickHandler handler1 = new HomeClickHandler(this, 0);
-        binding.btnAtivarGps.setOnClickListener(handler1);
+        HomeClickHandler gpsListener = new HomeClickHandler(this, 0);
+        binding.btnAtivarGps.setOnClickListener(gpsListener);
 
-        HomeClickHandler handler2 = new HomeClickHandler(this, 1);
-        binding.btnCadastrarRosto.setOnClickListener(handler2);
+        HomeClickHandler enrollListener = new HomeClickHandler(this, 1);
+        binding.btnCadastrarRosto.setOnClickListener(enrollListener);
 
-        HomeClickHandler handler3 = new HomeClickHandler(this, 2);
-        binding.btnCapturarAgora.setOnClickListener(handler3);
+        HomeClickHandler captureListener = new HomeClickHandler(this, 2);
+        binding.btnCapturarAgora.setOnClickListener(captureListener);
 
-        HomeClickHandler handler4 = new HomeClickHandler(this, 3);
-        binding.cardReembolso.setOnClickListener(handler4);
+        HomeClickHandler reembolsoListener = new HomeClickHandler(this, 3);
+        binding.cardReembolso.setOnClickListener(reembolsoListener);
 
         HomeBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
@@ -318,17 +318,17 @@ public final class HomeFragment extends BaseFragment {
 
         this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-        LiveData liveData1 = this.getViewModel().pending;
-        LocationAndConfigHandler handler5 = new LocationAndConfigHandler(this, 1);
+        LiveData pontoConfig = this.getViewModel().pending;
+        LocationAndConfigHandler configHandler = new LocationAndConfigHandler(this, 1);
         // Observers are bound to the view lifecycle owner so they stop when the view is destroyed,
         // and they are registered again with each new view.
-        liveData1.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler5));
-        LiveData liveData2 = this.getViewModel().history;
-        LocationAndConfigHandler handler6 = new LocationAndConfigHandler(this, 2);
-        liveData2.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler6));
-        LiveData liveData3 = this.getViewModel().stateLiveData;
-        LocationAndConfigHandler handler7 = new LocationAndConfigHandler(this, 3);
-        liveData3.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, handler7));
+        pontoConfig.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, configHandler));
+        LiveData history = this.getViewModel().history;
+        LocationAndConfigHandler historyHandler = new LocationAndConfigHandler(this, 2);
+        history.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, historyHandler));
+        LiveData pontoState = this.getViewModel().stateLiveData;
+        LocationAndConfigHandler stateHandler = new LocationAndConfigHandler(this, 3);
+        pontoState.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, stateHandler));
         // The camera permission prompt is shown only when it is not already granted (0 is
         // PERMISSION_GRANTED).
         if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") != 0) {
@@ -504,15 +504,15 @@ public final class HomeFragment extends BaseFragment {
 
         // If no embedding was selected, this throws NoSuchElementException before anything is
         // sent, so callers must only reach registerPunch with at least one selected sample.
-        Iterator it2 = best.iterator();
-        if (!it2.hasNext()) {
+        Iterator pairs = best.iterator();
+        if (!pairs.hasNext()) {
             throw new NoSuchElementException();
         }
         // bestSim is the largest weight among the selected pairs, not a similarity computed
         // against the averaged vector; weights 0.7, 0.9 and 0.8 give 0.9.
-        float bestSim = ((Number) ((Pair) it2.next()).getSecond()).floatValue();
-        while (it2.hasNext()) {
-            bestSim = Math.max(bestSim, ((Number) ((Pair) it2.next()).getSecond()).floatValue());
+        float bestSim = ((Number) ((Pair) pairs.next()).getSecond()).floatValue();
+        while (pairs.hasNext()) {
+            bestSim = Math.max(bestSim, ((Number) ((Pair) pairs.next()).getSecond()).floatValue());
         }
 
         HomeBinding binding1 = this.binding;
@@ -655,29 +655,29 @@ public final class HomeFragment extends BaseFragment {
         // viewId always holds the id being looked up, so the exception at the end names the first
         // required view missing from the layout.
         int viewId = br.com.lorlavan.app.R.id.btnAtivarGps;
-        Button button = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnAtivarGps);
-        if (button != null) {
+        Button btnAtivarGps = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnAtivarGps);
+        if (btnAtivarGps != null) {
             viewId = br.com.lorlavan.app.R.id.btnCadastrarRosto;
-            Button button2 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCadastrarRosto);
-            if (button2 != null) {
+            Button btnCadastrarRosto = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCadastrarRosto);
+            if (btnCadastrarRosto != null) {
                 viewId = br.com.lorlavan.app.R.id.btnCapturarAgora;
-                Button button3 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCapturarAgora);
-                if (button3 != null) {
+                Button btnCapturarAgora = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnCapturarAgora);
+                if (btnCapturarAgora != null) {
                     viewId = br.com.lorlavan.app.R.id.btnEntrada;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnEntrada);
-                    if (linearLayout != null) {
+                    LinearLayout btnEntrada = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnEntrada);
+                    if (btnEntrada != null) {
                         viewId = br.com.lorlavan.app.R.id.btnRegistrarManual;
-                        Button button4 = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRegistrarManual);
-                        if (button4 != null) {
+                        Button btnRegistrarManual = (Button) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRegistrarManual);
+                        if (btnRegistrarManual != null) {
                             viewId = br.com.lorlavan.app.R.id.btnRetornoAlmoco;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRetornoAlmoco);
-                            if (linearLayout2 != null) {
+                            LinearLayout btnRetornoAlmoco = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnRetornoAlmoco);
+                            if (btnRetornoAlmoco != null) {
                                 viewId = br.com.lorlavan.app.R.id.btnSaida;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaida);
-                                if (linearLayout3 != null) {
+                                LinearLayout btnSaida = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaida);
+                                if (btnSaida != null) {
                                     viewId = br.com.lorlavan.app.R.id.btnSaidaAlmoco;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaidaAlmoco);
-                                    if (linearLayout4 != null) {
+                                    LinearLayout btnSaidaAlmoco = (LinearLayout) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.btnSaidaAlmoco);
+                                    if (btnSaidaAlmoco != null) {
                                         viewId = br.com.lorlavan.app.R.id.cameraPreview;
                                         PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(view, br.com.lorlavan.app.R.id.cameraPreview);
                                         if (previewView != null) {
@@ -728,8 +728,8 @@ public final class HomeFragment extends BaseFragment {
                                                                                                     if (tvNome != null) {
                                                                                                         NestedScrollView root = (NestedScrollView) view;
                                                                                                         this.binding = new HomeBinding(
-                                                                                                                root, button, button2, button3, linearLayout,
-                                                                                                                button4, linearLayout2, linearLayout3, linearLayout4,
+                                                                                                                root, btnAtivarGps, btnCadastrarRosto, btnCapturarAgora, btnEntrada,
+                                                                                                                btnRegistrarManual, btnRetornoAlmoco, btnSaida, btnSaidaAlmoco,
                                                                                                                 previewView, cardCadastro, cardGps, cardReembolso,
                                                                                                                 ivGeoDot, layoutCamera, layoutFallback, progressFacial,
                                                                                                                 rvRegistros, tvBannerCadastro, tvClock, tvData, tvEmptyRegistros,
