@@ -3,9 +3,9 @@ package app.dordara
 import br.com.lorlavan.app.data.network.dordara
 import util.ApiErrorParser
 
-internal suspend fun DordaraViewModel.loadSelectedDordara(dordaraId: String) {
+internal suspend fun DordaraViewModel.loadSelectedDordara(mes: String) {
     try {
-        val response = apiService.dordara(dordaraId)
+        val response = apiService.dordara(mes)
         if (response.isSuccessful) {
             dordara.value = response.body()?.data
         } else {

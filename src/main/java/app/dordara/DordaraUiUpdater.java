@@ -40,13 +40,13 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         int index = this.caseIndex;
         DordaraFragment dordaraFragment = this.fragment;
         switch (index) {
             case 0:
-                Boolean isLoading = (Boolean) obj;
+                Boolean isLoading = (Boolean) value;
                 ContrachequeBinding dordaraBinding = dordaraFragment.binding;
                 Intrinsics.checkNotNull(dordaraBinding);
                 Intrinsics.checkNotNull(isLoading);
@@ -55,7 +55,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? 8 : 0);
                 return unit;
             case 1:
-                Dordara dordara = (Dordara) obj;
+                Dordara dordara = (Dordara) value;
                 if (dordara == null) {
                     ContrachequeBinding dordaraBinding2 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding2);
@@ -67,11 +67,11 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     if (dordaraFragment.getViewModel().errorLive.getValue() == null) {
                         ContrachequeBinding dordaraBinding3 = dordaraFragment.binding;
                         Intrinsics.checkNotNull(dordaraBinding3);
-                        String str = dordaraFragment.getViewModel().selectedMonth;
-                        TextView textView = dordaraBinding3.tvErro;
+                        String month = dordaraFragment.getViewModel().selectedMonth;
+                        TextView errorText = dordaraBinding3.tvErro;
                         // The month comes from the view model's selectedMonth, not from the
                         // payslip, since there is no payslip to read it from here.
-                        textView.setText("💰\n\nNenhum dordara em " + PontoFormatter.formatMonth(str) + ".\nFale com o RH da sua empresa.");
+                        errorText.setText("💰\n\nNenhum dordara em " + PontoFormatter.formatMonth(month) + ".\nFale com o RH da sua empresa.");
                         ContrachequeBinding dordaraBinding4 = dordaraFragment.binding;
                         Intrinsics.checkNotNull(dordaraBinding4);
                         TextView tvErro = dordaraBinding4.tvErro;
@@ -83,14 +83,14 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     // together.
                     ContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding5);
-                    TextView tvErro2 = dordaraBinding5.tvErro;
-                    Intrinsics.checkNotNullExpressionValue(tvErro2, "tvErro");
-                    PontoFormatter.hide(tvErro2);
+                    TextView tvErro = dordaraBinding5.tvErro;
+                    Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
+                    PontoFormatter.hide(tvErro);
                     ContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding6);
-                    LinearLayout cardDordara2 = dordaraBinding6.cardDordara;
-                    Intrinsics.checkNotNullExpressionValue(cardDordara2, "cardDordara");
-                    cardDordara2.setVisibility(0);
+                    LinearLayout cardDordara = dordaraBinding6.cardDordara;
+                    Intrinsics.checkNotNullExpressionValue(cardDordara, "cardDordara");
+                    cardDordara.setVisibility(0);
                     ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding7);
                     dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
@@ -123,11 +123,11 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         } catch (Exception ignored) {
                         }
                     }
-                    TextView textView2 = dordaraBinding11.tvAdmissao;
+                    TextView tvAdmissao = dordaraBinding11.tvAdmissao;
                     if (admissao == null) {
                         admissao = "—";
                     }
-                    textView2.setText("Admissão: ".concat(admissao));
+                    tvAdmissao.setText("Admissão: ".concat(admissao));
                     ContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding12);
                     dordaraBinding12.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
@@ -136,26 +136,26 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     // Rows are cleared first because this branch runs on every new payslip and
                     // would otherwise append to the previous month's items.
                     dordaraBinding13.containerProventos.removeAllViews();
-                    Iterator it = dordara.getProventos().iterator();
-                    while (it.hasNext()) {
+                    Iterator proventos = dordara.getProventos().iterator();
+                    while (proventos.hasNext()) {
                         ContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
                         Intrinsics.checkNotNull(dordaraBinding14);
                         LinearLayout containerProventos = dordaraBinding14.containerProventos;
                         Intrinsics.checkNotNullExpressionValue(containerProventos, "containerProventos");
                         // The last argument tells addProventoItem whether the row is an earning
                         // (true) or a deduction (false).
-                        DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) it.next(), true);
+                        DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) proventos.next(), true);
                     }
                     ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding15);
                     dordaraBinding15.containerDescontos.removeAllViews();
-                    Iterator it2 = dordara.getDescontos().iterator();
-                    while (it2.hasNext()) {
+                    Iterator descontos = dordara.getDescontos().iterator();
+                    while (descontos.hasNext()) {
                         ContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
                         Intrinsics.checkNotNull(dordaraBinding16);
                         LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
                         Intrinsics.checkNotNullExpressionValue(containerDescontos, "containerDescontos");
-                        DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) it2.next(), false);
+                        DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) descontos.next(), false);
                     }
                     ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding17);
@@ -175,11 +175,11 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     ContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding21);
                     String horasExtras = dordara.getHorasExtras();
-                    TextView textView3 = dordaraBinding21.tvHorasExtras;
+                    TextView tvHorasExtras = dordaraBinding21.tvHorasExtras;
                     if (horasExtras == null) {
                         horasExtras = "0";
                     }
-                    textView3.setText(horasExtras);
+                    tvHorasExtras.setText(horasExtras);
                     ContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding22);
                     Integer faltas = dordara.getFaltas();
@@ -197,33 +197,33 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 }
                 return unit;
             case 2:
-                String str2 = (String) obj;
+                String error = (String) value;
                 // A null error hides the message but leaves the card as it is, because the payslip
                 // branch controls the card's visibility.
-                if (str2 != null) {
+                if (error != null) {
                     ContrachequeBinding dordaraBinding25 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding25);
-                    dordaraBinding25.tvErro.setText(str2);
+                    dordaraBinding25.tvErro.setText(error);
                     ContrachequeBinding dordaraBinding26 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding26);
-                    TextView tvErro3 = dordaraBinding26.tvErro;
-                    Intrinsics.checkNotNullExpressionValue(tvErro3, "tvErro");
-                    tvErro3.setVisibility(0);
+                    TextView tvErro = dordaraBinding26.tvErro;
+                    Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
+                    tvErro.setVisibility(0);
                     ContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding27);
-                    LinearLayout cardDordara3 = dordaraBinding27.cardDordara;
-                    Intrinsics.checkNotNullExpressionValue(cardDordara3, "cardDordara");
-                    PontoFormatter.hide(cardDordara3);
+                    LinearLayout cardDordara = dordaraBinding27.cardDordara;
+                    Intrinsics.checkNotNullExpressionValue(cardDordara, "cardDordara");
+                    PontoFormatter.hide(cardDordara);
                 } else {
                     ContrachequeBinding dordaraBinding28 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding28);
-                    TextView tvErro4 = dordaraBinding28.tvErro;
-                    Intrinsics.checkNotNullExpressionValue(tvErro4, "tvErro");
-                    PontoFormatter.hide(tvErro4);
+                    TextView tvErro = dordaraBinding28.tvErro;
+                    Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
+                    PontoFormatter.hide(tvErro);
                 }
                 return unit;
             default:
-                File file = (File) obj;
+                File file = (File) value;
                 // A null or deleted file does nothing; this also covers the null written back
                 // after the viewer is opened.
                 if (file != null && file.exists()) {

@@ -13,7 +13,7 @@ internal suspend fun facialPontoSuspend(
     tipo: String,
     faceData: List<Double>,
     confidence: Float,
-    liveness: Int,
+    numFrames: Int,
     latitude: Double?,
     longitude: Double?
 ) {
@@ -27,7 +27,7 @@ internal suspend fun facialPontoSuspend(
             facialScore = confidence.toDouble(),
             facialNonce = nonce,
             livenessConfirmado = true,
-            numFrames = liveness,
+            numFrames = numFrames,
             latitude = latitude,
             longitude = longitude
         )

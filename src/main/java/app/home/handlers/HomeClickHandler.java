@@ -40,19 +40,19 @@ public final class HomeClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeBinding homeBinding = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding);
-        LinearLayout linearLayout = homeBinding.cardBannerCadastro;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "cardBannerCadastro");
-        PontoFormatter.hide(linearLayout);
+        LinearLayout cardBannerCadastro = homeBinding.cardBannerCadastro;
+        Intrinsics.checkNotNullExpressionValue(cardBannerCadastro, "cardBannerCadastro");
+        PontoFormatter.hide(cardBannerCadastro);
         HomeBinding homeBinding2 = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding2);
-        View view2 = homeBinding2.layoutCamera;
-        Intrinsics.checkNotNullExpressionValue(view2, "layoutCamera");
-        view2.setVisibility(0);
+        View layoutCamera = homeBinding2.layoutCamera;
+        Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
+        layoutCamera.setVisibility(0);
         HomeBinding homeBinding3 = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding3);
-        LinearLayout linearLayout2 = homeBinding3.layoutFallback;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutFallback");
-        PontoFormatter.hide(linearLayout2);
+        LinearLayout layoutFallback = homeBinding3.layoutFallback;
+        Intrinsics.checkNotNullExpressionValue(layoutFallback, "layoutFallback");
+        PontoFormatter.hide(layoutFallback);
         // Enrollment counters are reset before the camera starts, so pose progress begins at the
         // first instruction with an empty sample list.
         homeFragment.state = CaptureMode.CADASTRO;

@@ -37,14 +37,14 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object value) {
     Unit unit = Unit.INSTANCE;
     int action = this.action;
     int visible = 0;
     HomeFragment homeFragment = this.fragment;
     switch (action) {
       case 0: {
-        Location location = (Location) obj;
+        Location location = (Location) value;
         // A null location keeps the previous lastLocation.
         if (location != null) {
             homeFragment.lastLocation = location;
@@ -53,7 +53,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         return unit;
       }
       case 1: {
-        PontoConfig config = (PontoConfig) obj;
+        PontoConfig config = (PontoConfig) value;
         int mode = HomeFragment.MODE_NONE;
         homeFragment.getViewModel().session.getUsuario();
         // The active facial module starts the camera, or asks for permission first. When both the
@@ -105,7 +105,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         return unit;
       }
       case 2: {
-        List registros = (List) obj;
+        List registros = (List) value;
         // Submits the new list to the adapter's differ
         homeFragment.registrosAdapter.submitList(registros);
         HomeBinding homeBinding = homeFragment.binding;
@@ -116,7 +116,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         return unit;
       }
       default: {
-        PontoResult pontoResult = (PontoResult) obj;
+        PontoResult pontoResult = (PontoResult) value;
         boolean isSuccess = pontoResult instanceof PontoSuccess;
         PontoIdle idle = PontoIdle.DEFAULT;
         if (isSuccess) {

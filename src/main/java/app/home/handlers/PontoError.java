@@ -10,11 +10,11 @@ public final class PontoError extends PontoResult {
   public final String message;
   public final String code;
 
-  public PontoError(String str, String str2) {
+  public PontoError(String message, String code) {
     super();
-    Intrinsics.checkNotNullParameter(str, "message");
-    this.message = str;
-    this.code = str2;
+    Intrinsics.checkNotNullParameter(message, "message");
+    this.message = message;
+    this.code = code;
   }
 
   @Override
@@ -39,11 +39,11 @@ public final class PontoError extends PontoResult {
   public final int hashCode() {
     // Equality and hashing cover both fields; a null code adds 0 to the hash.
     int hashCode = this.message.hashCode() * 31;
-    String str = this.code;
-    if (str == null) {
+    String code = this.code;
+    if (code == null) {
       return hashCode + 0;
     }
-    return hashCode + str.hashCode();
+    return hashCode + code.hashCode();
   }
 
   @Override

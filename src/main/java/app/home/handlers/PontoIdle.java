@@ -9,9 +9,9 @@ public final class PontoIdle extends PontoResult {
     public static final PontoIdle ALTERNATE;
 
     static {
-        PontoIdle pontoIdle = new PontoIdle();
-        DEFAULT = pontoIdle;
-        PontoIdle pontoIdle2 = new PontoIdle();
-        ALTERNATE = pontoIdle2;
+        PontoIdle idle = new PontoIdle();
+        DEFAULT = idle;
+        PontoIdle loading = new PontoIdle();
+        ALTERNATE = loading;
     }
 }

@@ -59,8 +59,8 @@ public final class PontoViewModel extends ViewModel {
     RegistrarPontoResponse registrarPontoResponse;
     pontoViewModel.getClass();
     if (response.isSuccessful()) {
-      ApiResponse baseWithUsuario = (ApiResponse) response.body();
-      if (!(baseWithUsuario == null || (registrarPontoResponse = (RegistrarPontoResponse) baseWithUsuario.getData()) == null || (ajusteAutomatico = registrarPontoResponse.getAjusteAutomatico()) == null)) {
+      ApiResponse body = (ApiResponse) response.body();
+      if (!(body == null || (registrarPontoResponse = (RegistrarPontoResponse) body.getData()) == null || (ajusteAutomatico = registrarPontoResponse.getAjusteAutomatico()) == null)) {
         aviso = ajusteAutomatico.getAviso();
       } else {
         aviso = null;
@@ -71,9 +71,9 @@ public final class PontoViewModel extends ViewModel {
     } else {
       // On failure the parser gives a pair of (message, code) with a default message. The code can
       // be null.
-      Pair parse = ApiErrorParser.parse(response, "Não foi possível registrar o ponto.");
-      String str = (String) parse.getFirst();
-      pontoViewModel.state.setValue(new PontoError(str, (String) parse.getSecond()));
+      Pair error = ApiErrorParser.parse(response, "Não foi possível registrar o ponto.");
+      String message = (String) error.getFirst();
+      pontoViewModel.state.setValue(new PontoError(message, (String) error.getSecond()));
     }
   }
 
