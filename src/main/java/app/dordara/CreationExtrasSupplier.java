@@ -40,11 +40,11 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         switch (this.caseIndex) {
             case 0:
-                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                ViewModelStoreOwner dordaraOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
                 // Owners that do not provide default extras get CreationExtras.Empty, so view
                 // model creation still gets a non-null value.
-                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
+                if (dordaraOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) dordaraOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
@@ -52,25 +52,25 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
                 // unlike the factory supplier.
                 return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 1:
-                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner2;
+                ViewModelStoreOwner historicoOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (historicoOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) historicoOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner3;
+                ViewModelStoreOwner homeOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (homeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) homeOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             default:
-                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner4;
+                ViewModelStoreOwner perfilOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (perfilOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) perfilOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }

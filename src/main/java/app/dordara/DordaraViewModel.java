@@ -36,25 +36,25 @@ public final class DordaraViewModel extends ViewModel {
     public DordaraViewModel() {
         LorlaVanApp lorlaVanApp = LorlaVanApp.instance;
         this.apiService = AppProvider.getApp().getApi();
-        MutableLiveData mutableLiveData = new MutableLiveData();
-        this.dordara = mutableLiveData;
-        this.dordaraLive = mutableLiveData;
+        MutableLiveData dordaraData = new MutableLiveData();
+        this.dordara = dordaraData;
+        this.dordaraLive = dordaraData;
         // created but not kept
         new MutableLiveData();
-        MutableLiveData mutableLiveData2 = new MutableLiveData(Boolean.FALSE);
-        this.loading = mutableLiveData2;
-        this.loadingLive = mutableLiveData2;
-        MutableLiveData mutableLiveData3 = new MutableLiveData();
-        this.error = mutableLiveData3;
-        this.errorLive = mutableLiveData3;
-        MutableLiveData mutableLiveData4 = new MutableLiveData();
-        this.pdfFile = mutableLiveData4;
-        this.pdfFileLive = mutableLiveData4;
+        MutableLiveData loadingData = new MutableLiveData(Boolean.FALSE);
+        this.loading = loadingData;
+        this.loadingLive = loadingData;
+        MutableLiveData errorData = new MutableLiveData();
+        this.error = errorData;
+        this.errorLive = errorData;
+        MutableLiveData pdfFileData = new MutableLiveData();
+        this.pdfFile = pdfFileData;
+        this.pdfFileLive = pdfFileData;
         // selectedMonth starts as the current month in "yyyy-MM", such as "2024-05", the same form
         // that selectMonth receives.
-        String format = new SimpleDateFormat("yyyy-MM", new Locale("pt", "BR")).format(new Date());
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        this.selectedMonth = format;
+        String currentMonth = new SimpleDateFormat("yyyy-MM", new Locale("pt", "BR")).format(new Date());
+        Intrinsics.checkNotNullExpressionValue(currentMonth, "format(...)");
+        this.selectedMonth = currentMonth;
     }
 
     public final void selectMonth(String mes) {

@@ -17,9 +17,9 @@ public final class MonthSpinnerListener implements AdapterView.OnItemSelectedLis
     public final DordaraFragment fragment;
     public final List months;
 
-    public MonthSpinnerListener(DordaraFragment dordaraFragment, ArrayList arrayList) {
-        this.fragment = dordaraFragment;
-        this.months = arrayList;
+    public MonthSpinnerListener(DordaraFragment fragment, ArrayList months) {
+        this.fragment = fragment;
+        this.months = months;
     }
 
     @Override

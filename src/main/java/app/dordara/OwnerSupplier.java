@@ -18,10 +18,10 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     public final int caseIndex;
     public final Function0 delegate;
 
-    public OwnerSupplier(Function0 function0, int index) {
+    public OwnerSupplier(Function0 delegate, int index) {
         super(0);
         this.caseIndex = index;
-        this.delegate = function0;
+        this.delegate = delegate;
     }
 
     @Override

@@ -24,24 +24,24 @@ public final class PdfSaveContinuation extends ContinuationImpl implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invocation runs a fresh copy bound to the given continuation, so one instance can
         // be reused.
-        PdfSaveContinuation pdfSaveContinuation = (PdfSaveContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        PdfSaveContinuation pdfSaveContinuation = (PdfSaveContinuation) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         pdfSaveContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PdfSaveContinuation(this.viewModel, this.file, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from the resumed result before anything is published.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // setValue must run on the main thread, so this coroutine has to be dispatched there.
         this.viewModel.pdfFile.setValue(this.file);
         return Unit.INSTANCE;

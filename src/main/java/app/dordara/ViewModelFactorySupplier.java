@@ -49,73 +49,73 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         switch (this.caseIndex) {
             case 0:
                 // Resolving the owner may trigger ownerLazy's first evaluation.
-                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
+                ViewModelStoreOwner dordaraOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (dordaraOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) dordaraOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
-                    if (defaultViewModelProviderFactory != null) {
-                        return defaultViewModelProviderFactory;
+                    ViewModelProvider.Factory dordaraFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    if (dordaraFactory != null) {
+                        return dordaraFactory;
                     }
                 }
                 // The host fallback keeps creation working for owners that only implement
                 // ViewModelStoreOwner.
-                ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.host.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory dordaraHostFactory = this.host.getDefaultViewModelProviderFactory();
                 // Fails at this point if the host returns null, rather than later inside the
                 // provider.
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
-                return defaultViewModelProviderFactory2;
+                Intrinsics.checkNotNullExpressionValue(dordaraHostFactory, "defaultViewModelProviderFactory");
+                return dordaraHostFactory;
             case 1:
-                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner2;
+                ViewModelStoreOwner historicoOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (historicoOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) historicoOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelProvider.Factory defaultViewModelProviderFactory3 = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
-                    if (defaultViewModelProviderFactory3 != null) {
-                        return defaultViewModelProviderFactory3;
+                    ViewModelProvider.Factory historicoFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    if (historicoFactory != null) {
+                        return historicoFactory;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.host.getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
-                return defaultViewModelProviderFactory4;
+                ViewModelProvider.Factory historicoHostFactory = this.host.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(historicoHostFactory, "defaultViewModelProviderFactory");
+                return historicoHostFactory;
             case 2:
-                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner3;
+                ViewModelStoreOwner homeOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (homeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) homeOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelProvider.Factory defaultViewModelProviderFactory5 = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
-                    if (defaultViewModelProviderFactory5 != null) {
-                        return defaultViewModelProviderFactory5;
+                    ViewModelProvider.Factory homeFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    if (homeFactory != null) {
+                        return homeFactory;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory6 = this.host.getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory6, "defaultViewModelProviderFactory");
-                return defaultViewModelProviderFactory6;
+                ViewModelProvider.Factory homeHostFactory = this.host.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(homeHostFactory, "defaultViewModelProviderFactory");
+                return homeHostFactory;
             default:
-                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) this.ownerLazy.getValue();
-                if (viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner4;
+                ViewModelStoreOwner perfilOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+                if (perfilOwner instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) perfilOwner;
                 } else {
                     hasDefaultViewModelProviderFactory = null;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelProvider.Factory defaultViewModelProviderFactory7 = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
-                    if (defaultViewModelProviderFactory7 != null) {
-                        return defaultViewModelProviderFactory7;
+                    ViewModelProvider.Factory perfilFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    if (perfilFactory != null) {
+                        return perfilFactory;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory8 = this.host.getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory8, "defaultViewModelProviderFactory");
-                return defaultViewModelProviderFactory8;
+                ViewModelProvider.Factory perfilHostFactory = this.host.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(perfilHostFactory, "defaultViewModelProviderFactory");
+                return perfilHostFactory;
         }
     }
 }
