@@ -42,7 +42,7 @@ import fragment.FragmentSupplier;
 
 import helpers.AppProvider;
 import kotlin.collections.CollectionsKt;
-import helpers.ViewUtils;
+import helpers.PontoFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +246,7 @@ public final class PerfilFragment extends BaseFragment {
         Intrinsics.checkNotNull(perfilBinding);
         LinearLayout card = perfilBinding.cardCadastroBiometria;
         Intrinsics.checkNotNullExpressionValue(card, "cardCadastroBiometria");
-        ViewUtils.hide(card);
+        PontoFormatter.hide(card);
     }
 
     /** After a change went through: empties the password and PIN fields and ends any capture. */
