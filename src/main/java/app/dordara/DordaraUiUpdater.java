@@ -52,7 +52,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(isLoading);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
                 // layout rather than just hiding it.
-                dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? 8 : 0);
+                dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? View.GONE : View.VISIBLE);
                 return unit;
             case 1:
                 Dordara dordara = (Dordara) value;
@@ -76,7 +76,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(dordaraBinding4);
                         TextView tvErro = dordaraBinding4.tvErro;
                         Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
-                        tvErro.setVisibility(0);
+                        tvErro.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Error text is hidden before the card is shown so the two never appear
@@ -90,7 +90,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(dordaraBinding6);
                     LinearLayout cardDordara = dordaraBinding6.cardDordara;
                     Intrinsics.checkNotNullExpressionValue(cardDordara, "cardDordara");
-                    cardDordara.setVisibility(0);
+                    cardDordara.setVisibility(View.VISIBLE);
                     ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding7);
                     dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
@@ -193,7 +193,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(dordaraBinding24);
                     View btnBaixarPdf = dordaraBinding24.btnBaixarPdf;
                     Intrinsics.checkNotNullExpressionValue(btnBaixarPdf, "btnBaixarPdf");
-                    btnBaixarPdf.setVisibility(0);
+                    btnBaixarPdf.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 2:
@@ -208,7 +208,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(dordaraBinding26);
                     TextView tvErro = dordaraBinding26.tvErro;
                     Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
-                    tvErro.setVisibility(0);
+                    tvErro.setVisibility(View.VISIBLE);
                     ContrachequeBinding dordaraBinding27 = dordaraFragment.binding;
                     Intrinsics.checkNotNull(dordaraBinding27);
                     LinearLayout cardDordara = dordaraBinding27.cardDordara;
@@ -235,7 +235,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     intent.setDataAndType(uri, "application/pdf");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the chosen viewer to
                     // read the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     dordaraFragment.startActivity(Intent.createChooser(intent, "Abrir PDF"));
                     // Clearing the value stops the viewer from reopening when the observer fires
                     // again, for example after the view is recreated.

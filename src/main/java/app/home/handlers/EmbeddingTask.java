@@ -64,7 +64,7 @@ public final class EmbeddingTask implements Runnable {
           Intrinsics.checkNotNull(homeBinding);
           View captureButton = homeBinding.btnCapturarAgora;
           Intrinsics.checkNotNullExpressionValue(captureButton, "btnCapturarAgora");
-          captureButton.setVisibility(0);
+          captureButton.setVisibility(View.VISIBLE);
           CaptureMode state = homeFragment.state;
           CaptureMode ponto = CaptureMode.PONTO;
           int framesPerPose = homeFragment.framesPerPose;

@@ -47,7 +47,7 @@ public final class HomeClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNull(homeBinding2);
         View layoutCamera = homeBinding2.layoutCamera;
         Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
-        layoutCamera.setVisibility(0);
+        layoutCamera.setVisibility(View.VISIBLE);
         HomeBinding homeBinding3 = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding3);
         LinearLayout layoutFallback = homeBinding3.layoutFallback;

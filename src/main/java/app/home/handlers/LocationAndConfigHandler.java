@@ -1,6 +1,7 @@
 package app.home.handlers;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +41,6 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
   public final Object invoke(Object value) {
     Unit unit = Unit.INSTANCE;
     int action = this.action;
-    int visible = 0;
     HomeFragment homeFragment = this.fragment;
     switch (action) {
       case 0: {
@@ -65,7 +65,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             LinearLayout banner = homeBinding.cardBannerCadastro;
             Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
             PontoFormatter.hide(banner);
-            if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 homeFragment.startFaceRecognition();
             } else {
                 homeFragment.cameraPermissionLauncher.launch("android.permission.CAMERA");
@@ -82,7 +82,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             Intrinsics.checkNotNull(homeBinding);
             View banner = homeBinding.cardBannerCadastro;
             Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
-            banner.setVisibility(0);
+            banner.setVisibility(View.VISIBLE);
             HomeBinding homeBinding2 = homeFragment.binding;
             Intrinsics.checkNotNull(homeBinding2);
             // The title and the fallback visibility depend on whether "facial" is the required
@@ -99,7 +99,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             } else {
                 homeFragment.showFallback(null);
                 // showFallback hides the banner; it stays shown beside manual punching.
-                banner.setVisibility(0);
+                banner.setVisibility(View.VISIBLE);
             }
         }
         return unit;
@@ -111,7 +111,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
         HomeBinding homeBinding = homeFragment.binding;
         Intrinsics.checkNotNull(homeBinding);
         // The empty view is shown only when the list is empty; a null list would fail here.
-        int visibility = !registros.isEmpty() ? 8 : visible;
+        int visibility = !registros.isEmpty() ? View.GONE : View.VISIBLE;
         homeBinding.tvEmptyRegistros.setVisibility(visibility);
         return unit;
       }
@@ -154,7 +154,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(homeBinding);
                 View banner = homeBinding.cardBannerCadastro;
                 Intrinsics.checkNotNullExpressionValue(banner, "cardBannerCadastro");
-                banner.setVisibility(0);
+                banner.setVisibility(View.VISIBLE);
                 HomeBinding homeBinding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeBinding2);
                 LinearLayout camera = homeBinding2.layoutCamera;
@@ -169,7 +169,7 @@ public final class LocationAndConfigHandler extends Lambda implements Function1 
             Context context = homeFragment.requireContext();
             String msg = error.message;
             Intrinsics.checkNotNullParameter(msg, "msg");
-            Toast.makeText(context, msg, 1).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             HomeBinding homeBinding = homeFragment.binding;
             Intrinsics.checkNotNull(homeBinding);
             homeBinding.btnRegistrarManual.setEnabled(true);

@@ -30,6 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import observers.ObserverWrapper;
 
@@ -331,7 +332,7 @@ public final class HomeFragment extends BaseFragment {
         pontoState.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, stateHandler));
         // The camera permission prompt is shown only when it is not already granted (0 is
         // PERMISSION_GRANTED).
-        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
 
@@ -582,7 +583,7 @@ public final class HomeFragment extends BaseFragment {
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         // Updates are requested with priority 100 and a 5000 ms interval, fastest interval and
         // maximum delay; there is no duration, count or distance limit.
-        LocationRequest request = new LocationRequest.Builder(100, 5000L).build();
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).build();
 
         FusedLocationProviderClient client = this.locationClient;
         if (client != null) {

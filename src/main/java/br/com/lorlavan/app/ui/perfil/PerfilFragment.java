@@ -202,7 +202,7 @@ public final class PerfilFragment extends BaseFragment {
         Intrinsics.checkNotNull(perfilBinding);
         View card = perfilBinding.cardCadastroBiometria;
         Intrinsics.checkNotNullExpressionValue(card, "cardCadastroBiometria");
-        card.setVisibility(0);
+        card.setVisibility(View.VISIBLE);
         FragmentPerfilBinding messageBinding = binding;
         Intrinsics.checkNotNull(messageBinding);
         // Always opens with the first prompt, matching poseIndex being reset to 0 below.
