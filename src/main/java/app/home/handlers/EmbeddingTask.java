@@ -155,10 +155,10 @@ public final class EmbeddingTask implements Runnable {
             Intrinsics.checkNotNull(perfilBinding3);
             perfilBinding3.tvFacialMsgPerfil.setText("Processando...");
             // Score-weighted average of the first 16 embeddings after sorting
-            Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(embeddings, new ScoreComparator(8)), 16);
+            Iterable best = CollectionsKt.take(CollectionsKt.sortedWith(embeddings, new ScoreComparator(8)), 16);
             double weightSum = 0.0;
             for (Pair pair : (Iterable<Pair>) best) {
-              weightSum += (double) ((Number) pair.getSecond()).floatValue();
+              weightSum += ((Number) pair.getSecond()).floatValue();
             }
             // A total weight of zero is replaced by 1, so the division never fails; the result is
             // then the raw weighted sum.

@@ -420,12 +420,12 @@ public final class HomeFragment extends BaseFragment {
         binding1.tvFacialMsg.setText("Processando biometria...");
 
         // Weighted average of the 16 best-scoring embeddings
-        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(this.embeddings, new ScoreComparator(6)), 16);
+        Iterable best = CollectionsKt.take(CollectionsKt.sortedWith(this.embeddings, new ScoreComparator(6)), 16);
         // The weights (pair.second) are summed first so each component can be divided by the total and
         // the result stays on the scale of a single embedding.
         double totalWeight = 0.0;
         for (Pair pair : (Iterable<Pair>) best) {
-            totalWeight += (double) ((Number) pair.getSecond()).floatValue();
+            totalWeight += ((Number) pair.getSecond()).floatValue();
         }
         // A zero total would divide by zero; forcing it to 1.0 makes an empty or all-zero-weight
         // selection produce an all-zero vector instead of NaN.
@@ -480,10 +480,10 @@ public final class HomeFragment extends BaseFragment {
         ArrayList allEmbeddings = this.embeddings;
         // The filtered embeddings are capped at 6 here, against 16 for enrollment, so a punch is
         // averaged over fewer samples than the stored template.
-        Iterable best = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(allEmbeddings, new ScoreComparator(7)), 6);
+        Iterable best = CollectionsKt.take(CollectionsKt.sortedWith(allEmbeddings, new ScoreComparator(7)), 6);
         double totalWeight = 0.0;
         for (Pair pair : (Iterable<Pair>) best) {
-            totalWeight += (double) ((Number) pair.getSecond()).floatValue();
+            totalWeight += ((Number) pair.getSecond()).floatValue();
         }
         // A zero total would divide by zero; using 1.0 leaves every component at 0 rather than
         // NaN.
