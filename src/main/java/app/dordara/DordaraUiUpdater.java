@@ -81,34 +81,22 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 } else {
                     // Error text is hidden before the card is shown so the two never appear
                     // together.
-                    ContrachequeBinding dordaraBinding5 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding5);
-                    TextView tvErro = dordaraBinding5.tvErro;
+                    ContrachequeBinding binding = dordaraFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    TextView tvErro = binding.tvErro;
                     Intrinsics.checkNotNullExpressionValue(tvErro, "tvErro");
                     PontoFormatter.hide(tvErro);
-                    ContrachequeBinding dordaraBinding6 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding6);
-                    LinearLayout cardDordara = dordaraBinding6.cardDordara;
+                    LinearLayout cardDordara = binding.cardDordara;
                     Intrinsics.checkNotNullExpressionValue(cardDordara, "cardDordara");
                     cardDordara.setVisibility(View.VISIBLE);
-                    ContrachequeBinding dordaraBinding7 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding7);
-                    dordaraBinding7.tvEmpresaNome.setText(dordara.getEmpresaNome());
-                    ContrachequeBinding dordaraBinding8 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding8);
-                    dordaraBinding8.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
-                    ContrachequeBinding dordaraBinding9 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding9);
+                    binding.tvEmpresaNome.setText(dordara.getEmpresaNome());
+                    binding.tvFuncionarioNome.setText(dordara.getFuncionarioNome());
                     String cargo = dordara.getCargo();
-                    dordaraBinding9.tvCargo.setText(cargo != null ? cargo : "");
-                    ContrachequeBinding dordaraBinding10 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding10);
+                    binding.tvCargo.setText(cargo != null ? cargo : "");
                     String matricula = dordara.getMatricula();
                     // Missing matricula and admissao show an em dash, while a missing cargo shows
                     // an empty line.
-                    dordaraBinding10.tvMatricula.setText("Matrícula: " + (matricula != null ? matricula : "—"));
-                    ContrachequeBinding dordaraBinding11 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding11);
+                    binding.tvMatricula.setText("Matrícula: " + (matricula != null ? matricula : "—"));
                     String admissao = dordara.getAdmissao();
                     if (admissao != null) {
                         // Any parse failure leaves admissao as the raw server string, so an
@@ -123,75 +111,49 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                         } catch (Exception ignored) {
                         }
                     }
-                    TextView tvAdmissao = dordaraBinding11.tvAdmissao;
+                    TextView tvAdmissao = binding.tvAdmissao;
                     if (admissao == null) {
                         admissao = "—";
                     }
                     tvAdmissao.setText("Admissão: ".concat(admissao));
-                    ContrachequeBinding dordaraBinding12 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding12);
-                    dordaraBinding12.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
-                    ContrachequeBinding dordaraBinding13 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding13);
+                    binding.tvCompetencia.setText(PontoFormatter.formatMonth(dordara.getCompetencia()));
                     // Rows are cleared first because this branch runs on every new payslip and
                     // would otherwise append to the previous month's items.
-                    dordaraBinding13.containerProventos.removeAllViews();
+                    binding.containerProventos.removeAllViews();
                     Iterator proventos = dordara.getProventos().iterator();
                     while (proventos.hasNext()) {
-                        ContrachequeBinding dordaraBinding14 = dordaraFragment.binding;
-                        Intrinsics.checkNotNull(dordaraBinding14);
-                        LinearLayout containerProventos = dordaraBinding14.containerProventos;
+                        LinearLayout containerProventos = binding.containerProventos;
                         Intrinsics.checkNotNullExpressionValue(containerProventos, "containerProventos");
                         // The last argument tells addProventoItem whether the row is an earning
                         // (true) or a deduction (false).
                         DordaraFragment.addItemView(dordaraFragment, containerProventos, (ItemDordara) proventos.next(), true);
                     }
-                    ContrachequeBinding dordaraBinding15 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding15);
-                    dordaraBinding15.containerDescontos.removeAllViews();
+                    binding.containerDescontos.removeAllViews();
                     Iterator descontos = dordara.getDescontos().iterator();
                     while (descontos.hasNext()) {
-                        ContrachequeBinding dordaraBinding16 = dordaraFragment.binding;
-                        Intrinsics.checkNotNull(dordaraBinding16);
-                        LinearLayout containerDescontos = dordaraBinding16.containerDescontos;
+                        LinearLayout containerDescontos = binding.containerDescontos;
                         Intrinsics.checkNotNullExpressionValue(containerDescontos, "containerDescontos");
                         DordaraFragment.addItemView(dordaraFragment, containerDescontos, (ItemDordara) descontos.next(), false);
                     }
-                    ContrachequeBinding dordaraBinding17 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding17);
-                    dordaraBinding17.tvTotalProventos.setText(PontoFormatter.formatCurrency(dordara.getTotalProventos()));
-                    ContrachequeBinding dordaraBinding18 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding18);
-                    dordaraBinding18.tvTotalDescontos.setText(PontoFormatter.formatCurrency(dordara.getTotalDescontos()));
-                    ContrachequeBinding dordaraBinding19 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding19);
-                    dordaraBinding19.tvSalarioLiquido.setText(PontoFormatter.formatCurrency(dordara.getSalarioLiquido()));
-                    ContrachequeBinding dordaraBinding20 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding20);
+                    binding.tvTotalProventos.setText(PontoFormatter.formatCurrency(dordara.getTotalProventos()));
+                    binding.tvTotalDescontos.setText(PontoFormatter.formatCurrency(dordara.getTotalDescontos()));
+                    binding.tvSalarioLiquido.setText(PontoFormatter.formatCurrency(dordara.getSalarioLiquido()));
                     Integer diasTrabalhados = dordara.getDiasTrabalhados();
                     // Null counts for days worked and absences show as 0, and null overtime as
                     // "0".
-                    dordaraBinding20.tvDiasTrabalhados.setText(String.valueOf(diasTrabalhados != null ? diasTrabalhados.intValue() : 0));
-                    ContrachequeBinding dordaraBinding21 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding21);
+                    binding.tvDiasTrabalhados.setText(String.valueOf(diasTrabalhados != null ? diasTrabalhados.intValue() : 0));
                     String horasExtras = dordara.getHorasExtras();
-                    TextView tvHorasExtras = dordaraBinding21.tvHorasExtras;
+                    TextView tvHorasExtras = binding.tvHorasExtras;
                     if (horasExtras == null) {
                         horasExtras = "0";
                     }
                     tvHorasExtras.setText(horasExtras);
-                    ContrachequeBinding dordaraBinding22 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding22);
                     Integer faltas = dordara.getFaltas();
-                    dordaraBinding22.tvFaltas.setText(String.valueOf(faltas != null ? faltas.intValue() : 0));
-                    ContrachequeBinding dordaraBinding23 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding23);
+                    binding.tvFaltas.setText(String.valueOf(faltas != null ? faltas.intValue() : 0));
                     // The listener is replaced on each update so the button always downloads the
                     // payslip currently shown.
-                    dordaraBinding23.btnBaixarPdf.setOnClickListener(new ActionClickListener(dordaraFragment, 0, dordara));
-                    ContrachequeBinding dordaraBinding24 = dordaraFragment.binding;
-                    Intrinsics.checkNotNull(dordaraBinding24);
-                    View btnBaixarPdf = dordaraBinding24.btnBaixarPdf;
+                    binding.btnBaixarPdf.setOnClickListener(new ActionClickListener(dordaraFragment, 0, dordara));
+                    View btnBaixarPdf = binding.btnBaixarPdf;
                     Intrinsics.checkNotNullExpressionValue(btnBaixarPdf, "btnBaixarPdf");
                     btnBaixarPdf.setVisibility(View.VISIBLE);
                 }
