@@ -174,9 +174,7 @@ public final class HomeFragment extends BaseFragment {
             // Progress is reset only before the first embedding is kept; once some are collected,
             // losing the face keeps the progress shown.
             if (fragment.embeddings.isEmpty()) {
-                HomeBinding binding1 = fragment.binding;
-                Intrinsics.checkNotNull(binding1);
-                binding1.progressFacial.setProgress(0);
+                binding.progressFacial.setProgress(0);
             }
         }
     }
@@ -191,15 +189,11 @@ public final class HomeFragment extends BaseFragment {
         HomeBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.progressFacial.setProgress(0);
-        HomeBinding binding1 = fragment.binding;
-        Intrinsics.checkNotNull(binding1);
-        Button btnCapturarAgora = binding1.btnCapturarAgora;
+        Button btnCapturarAgora = binding.btnCapturarAgora;
         Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
         PontoFormatter.hide(btnCapturarAgora);
 
-        HomeBinding binding3 = fragment.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.tvFacialMsg.setText("Posicione seu rosto no círculo");
+        binding.tvFacialMsg.setText("Posicione seu rosto no círculo");
 
         // A fresh analyzer is attached with callback variant 1, unlike the variant 0 used when the
         // camera first starts, and only when the analysis use case, the recognizer and the
@@ -311,10 +305,8 @@ public final class HomeFragment extends BaseFragment {
         HomeClickHandler reembolsoListener = new HomeClickHandler(this, 3);
         binding.cardReembolso.setOnClickListener(reembolsoListener);
 
-        HomeBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
         RegistrosAdapter adapter = this.registrosAdapter;
-        RecyclerView recyclerView = binding1.rvRegistros;
+        RecyclerView recyclerView = binding.rvRegistros;
         recyclerView.setAdapter(adapter);
 
         this.requireContext();
@@ -382,15 +374,9 @@ public final class HomeFragment extends BaseFragment {
             // the manual registration layout with the error message.
             provider.bindToLifecycle(this.getViewLifecycleOwner(), frontCamera, preview, this.imageAnalysis);
             this.state = CaptureMode.PONTO;
-            HomeBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            binding1.tvFacialMsg.setText("Posicione seu rosto no círculo");
-            HomeBinding binding2 = this.binding;
-            Intrinsics.checkNotNull(binding2);
-            binding2.progressFacial.setProgress(0);
-            HomeBinding binding3 = this.binding;
-            Intrinsics.checkNotNull(binding3);
-            Button btnCapturarAgora = binding3.btnCapturarAgora;
+            binding.tvFacialMsg.setText("Posicione seu rosto no círculo");
+            binding.progressFacial.setProgress(0);
+            Button btnCapturarAgora = binding.btnCapturarAgora;
             Intrinsics.checkNotNullExpressionValue(btnCapturarAgora, "btnCapturarAgora");
             PontoFormatter.hide(btnCapturarAgora);
         } catch (Exception e) {
@@ -415,9 +401,7 @@ public final class HomeFragment extends BaseFragment {
             imgAnalysis.clearAnalyzer();
         }
 
-        HomeBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        binding1.tvFacialMsg.setText("Processando biometria...");
+        binding.tvFacialMsg.setText("Processando biometria...");
 
         // Weighted average of the 16 best-scoring embeddings
         Iterable best = CollectionsKt.take(CollectionsKt.sortedWith(this.embeddings, new ScoreComparator(6)), 16);
@@ -516,9 +500,7 @@ public final class HomeFragment extends BaseFragment {
             bestSim = Math.max(bestSim, ((Number) ((Pair) pairs.next()).getSecond()).floatValue());
         }
 
-        HomeBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        binding1.tvFacialMsg.setText("Rosto verificado! Registrando...");
+        binding.tvFacialMsg.setText("Rosto verificado! Registrando...");
 
         PontoViewModel viewModel = this.getViewModel();
 
@@ -534,8 +516,7 @@ public final class HomeFragment extends BaseFragment {
         // Latitude and longitude are sent as null when no fix has been received yet; the punch is
         // still submitted without them.
         Double lat = location != null ? Double.valueOf(location.getLatitude()) : null;
-        Location location2 = this.lastLocation;
-        Double lon = location2 != null ? Double.valueOf(location2.getLongitude()) : null;
+        Double lon = location != null ? Double.valueOf(location.getLongitude()) : null;
         String tipo = this.pontoType;
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(tipo, "tipo");
@@ -553,14 +534,10 @@ public final class HomeFragment extends BaseFragment {
         LinearLayout layoutCamera = binding.layoutCamera;
         Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
         layoutCamera.setVisibility(View.VISIBLE);
-        HomeBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        LinearLayout layoutFallback = binding2.layoutFallback;
+        LinearLayout layoutFallback = binding.layoutFallback;
         Intrinsics.checkNotNullExpressionValue(layoutFallback, "layoutFallback");
         PontoFormatter.hide(layoutFallback);
-        HomeBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.tvFacialMsg.setText("Carregando reconhecimento facial...");
+        binding.tvFacialMsg.setText("Carregando reconhecimento facial...");
 
         // A new single-thread executor is created on every call, so recognizer loading and frame
         // analysis run one at a time off the main thread; the one before it is shut down.
@@ -593,11 +570,10 @@ public final class HomeFragment extends BaseFragment {
             client.requestLocationUpdates(request, this.locationListener, looper);
         }
 
-        FusedLocationProviderClient client2 = this.locationClient;
-        if (client2 != null) {
+        if (client != null) {
             // The last known location is also requested once, so the UI can update before the
             // first periodic fix arrives.
-            Task task = client2.getLastLocation();
+            Task task = client.getLastLocation();
             if (task != null) {
                 LocationAndConfigHandler locationHandler = new LocationAndConfigHandler(this, 0);
                 TaskSuccessListener listener = new TaskSuccessListener(1, locationHandler);
@@ -616,14 +592,10 @@ public final class HomeFragment extends BaseFragment {
         LinearLayout layoutCamera = binding.layoutCamera;
         Intrinsics.checkNotNullExpressionValue(layoutCamera, "layoutCamera");
         PontoFormatter.hide(layoutCamera);
-        HomeBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        LinearLayout layoutFallback = binding1.layoutFallback;
+        LinearLayout layoutFallback = binding.layoutFallback;
         Intrinsics.checkNotNullExpressionValue(layoutFallback, "layoutFallback");
         layoutFallback.setVisibility(View.VISIBLE);
-        HomeBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        LinearLayout cardBannerCadastro = binding2.cardBannerCadastro;
+        LinearLayout cardBannerCadastro = binding.cardBannerCadastro;
         Intrinsics.checkNotNullExpressionValue(cardBannerCadastro, "cardBannerCadastro");
         PontoFormatter.hide(cardBannerCadastro);
         if (message != null) {
