@@ -27,7 +27,6 @@ import br.com.lorlavan.app.data.network.models.ItemDordara;
 
 import observers.FunctionObserver;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import helpers.PontoFormatter;

@@ -90,7 +90,6 @@ import app.home.handlers.PontoState;
 import app.home.handlers.PontoViewModel;
 import app.home.handlers.RegistrosAdapter;
 
-import kotlin.collections.CollectionsKt;
 import compat.ContextCompat;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;

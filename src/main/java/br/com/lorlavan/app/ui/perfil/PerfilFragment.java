@@ -51,8 +51,6 @@ import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
 
-import kotlin.Lazy;
-
 import observers.ObserverWrapper;
 
 import app.profile.ProfileClickListener;
