@@ -25,7 +25,7 @@ import binding.ContrachequeBinding;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.data.network.models.ItemDordara;
 
-import observers.FunctionObserver;
+import observers.ObserverWrapper;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -238,19 +238,19 @@ public final class DordaraFragment extends BaseFragment {
         DordaraViewModel vm = getViewModel();
 
         // Loading
-        vm.loadingLive.observe(getViewLifecycleOwner(), new FunctionObserver(1, new DordaraUiUpdater(this, 0)
+        vm.loadingLive.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new DordaraUiUpdater(this, 0)
         ));
 
         // Dordara carregado
-        vm.dordaraLive.observe(getViewLifecycleOwner(), new FunctionObserver(1, new DordaraUiUpdater(this, 1)
+        vm.dordaraLive.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new DordaraUiUpdater(this, 1)
         ));
 
         // Erro
-        vm.errorLive.observe(getViewLifecycleOwner(), new FunctionObserver(1, new DordaraUiUpdater(this, 2)
+        vm.errorLive.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new DordaraUiUpdater(this, 2)
         ));
 
         // PDF
-        vm.pdfFileLive.observe(getViewLifecycleOwner(), new FunctionObserver(1, new DordaraUiUpdater(this, 3)
+        vm.pdfFileLive.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new DordaraUiUpdater(this, 3)
         ));
 
         // Re-applies the month kept in the ViewModel, so a recreated view reloads the same

@@ -29,7 +29,7 @@ import history.HistoricoObserver;
 import app.history.HistoricoViewModel;
 import app.history.LoadHistoricoCoroutine;
 
-import observing.FunctionAdapter;
+import observers.ObserverWrapper;
 
 import views.ViewFinder;
 
@@ -96,19 +96,19 @@ public final class HistoricoFragment extends BaseFragment {
         HistoricoObserver historicoDiaObserver = new HistoricoObserver(this, 0);
         // Tying each observer to the view lifecycle owner means LiveData removes it when the view
         // is destroyed. Recreating the view does not stack duplicate observers.
-        items.observe(viewLifecycleOwner, new FunctionAdapter(2, historicoDiaObserver));
+        items.observe(viewLifecycleOwner, new ObserverWrapper(2, historicoDiaObserver));
 
         LiveData empty = ((HistoricoViewModel) viewModel.getValue()).empty;
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver = new HistoricoObserver(this, 1);
-        empty.observe(viewLifecycleOwner1, new FunctionAdapter(2, historicoObserver));
+        empty.observe(viewLifecycleOwner1, new ObserverWrapper(2, historicoObserver));
 
         LiveData error = ((HistoricoViewModel) viewModel.getValue()).error;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
         HistoricoObserver historicoObserver1 = new HistoricoObserver(this, 2);
-        error.observe(viewLifecycleOwner2, new FunctionAdapter(2, historicoObserver1));
+        error.observe(viewLifecycleOwner2, new ObserverWrapper(2, historicoObserver1));
 
         HistoricoViewModel value = (HistoricoViewModel) viewModel.getValue();
         // marca como carregando antes de buscar o histórico

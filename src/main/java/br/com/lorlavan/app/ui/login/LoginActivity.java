@@ -36,7 +36,7 @@ import databinding.LoginBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import observing.FunctionAdapter;
+import observers.ObserverWrapper;
 
 import app.login.ui.EnterKeyListener;
 import app.login.ui.LoginButtonClickListener;
@@ -218,9 +218,9 @@ public final class LoginActivity extends AppCompatActivity {
                                                                                                             // owner and only after binding is assigned. A value
                                                                                                             // the LiveData already holds is delivered once the
                                                                                                             // activity becomes active.
-                                                                                                            getViewModel().authStep.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 0)));
-                                                                                                            getViewModel().loginState.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 1)));
-                                                                                                            getViewModel().resetState.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 2)));
+                                                                                                            getViewModel().authStep.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 0)));
+                                                                                                            getViewModel().loginState.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 1)));
+                                                                                                            getViewModel().resetState.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 2)));
 
                                                                                                             // Called explicitly so mode and panel visibility
                                                                                                             // agree from the start. The field default alone
