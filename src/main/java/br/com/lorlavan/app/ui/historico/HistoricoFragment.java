@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 import listeners.RefreshListener;
 
 import fragment.BaseFragment;
-import fragments.FragmentLambda;
+import fragment.FragmentSupplier;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -66,7 +66,7 @@ public final class HistoricoFragment extends BaseFragment {
      * viewModel.getValue() is first called, which happens in onViewCreated.
      */
     public HistoricoFragment() {
-        FragmentLambda ownerProducer = new FragmentLambda(2, this);
+        FragmentSupplier ownerProducer = new FragmentSupplier(2, this);
         Lazy owner = LazyKt.lazy(new OwnerSupplier(ownerProducer, 1));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoricoViewModel.class),
                 new ViewModelStoreSupplier(owner, 1), new CreationExtrasSupplier(owner, 1),
