@@ -1,7 +1,7 @@
 package app.telemetry.schema;
 
 import java.util.Arrays;
-import util.ObjectUtils;
+import java.util.Objects;
 
 /**
  * EventKey equals and hashCode both keep a constant null in the third position, so they compare
@@ -36,12 +36,12 @@ public final class EventKey {
         }
         EventKey other = (EventKey) obj;
         // The third slot is always null on both sides.
-        return ObjectUtils.equal(this.source, other.source)
-                && ObjectUtils.equal(this.enabled, other.enabled)
-                && ObjectUtils.equal(null, null)
-                && ObjectUtils.equal(this.category, other.category)
-                && ObjectUtils.equal(this.rank, other.rank)
-                && ObjectUtils.equal(this.score, other.score);
+        return Objects.equals(this.source, other.source)
+                && Objects.equals(this.enabled, other.enabled)
+                && Objects.equals(null, null)
+                && Objects.equals(this.category, other.category)
+                && Objects.equals(this.rank, other.rank)
+                && Objects.equals(this.score, other.score);
     }
 
     @Override
