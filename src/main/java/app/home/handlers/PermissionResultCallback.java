@@ -2,7 +2,7 @@ package app.home.handlers;
 
 import br.com.lorlavan.app.ui.home.HomeFragment;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Result callback: action 0 handles the camera permission result, and any other value handles a
  * map of location permission results.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback {
   public final int action;
   public final HomeFragment fragment;
 
@@ -22,7 +22,7 @@ public final class PermissionResultCallback implements ResultCallback {
   }
 
   @Override
-  public final void onResult(Object obj) {
+  public final void onActivityResult(Object obj) {
     int action = this.action;
     HomeFragment homeFragment = this.fragment;
     switch (action) {

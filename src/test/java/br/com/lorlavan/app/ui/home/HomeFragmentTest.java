@@ -135,7 +135,7 @@ public class HomeFragmentTest {
         Map<String, Boolean> result = new LinkedHashMap<>();
         result.put(Manifest.permission.ACCESS_FINE_LOCATION, false);
         result.put(Manifest.permission.ACCESS_COARSE_LOCATION, true);
-        new PermissionResultCallback(home, 1).onResult(result);
+        new PermissionResultCallback(home, 1).onActivityResult(result);
         assertNotNull(home.locationClient);
     }
 
