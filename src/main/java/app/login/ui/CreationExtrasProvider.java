@@ -13,40 +13,40 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final int variant;
     public final ComponentActivity owner;
 
-    public CreationExtrasProvider(ComponentActivity viewModelOwner0, int n) {
+    public CreationExtrasProvider(ComponentActivity owner, int variant) {
         super(0);
-        this.variant = n;
-        this.owner = viewModelOwner0;
+        this.variant = variant;
+        this.owner = owner;
     }
 
     public final CreationExtras getCreationExtras() {
-        CreationExtras networkClient0 = null;
+        CreationExtras creationExtras = null;
         switch(this.variant) {
             case 0: {
                 switch(this.variant) {
                     case 0: {
-                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
+                        creationExtras = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                     default: {
-                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
+                        creationExtras = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                 }
-                return networkClient0;
+                return creationExtras;
             }
             default: {
                 switch(this.variant) {
                     case 0: {
-                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
+                        creationExtras = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                     default: {
-                        networkClient0 = this.owner.getDefaultViewModelCreationExtras();
+                        creationExtras = this.owner.getDefaultViewModelCreationExtras();
                         break;
                     }
                 }
-                return networkClient0;
+                return creationExtras;
             }
         }
     }

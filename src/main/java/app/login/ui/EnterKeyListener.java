@@ -18,13 +18,13 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
   }
 
   @Override
-  public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     int n0 = LoginActivity.initMarker;
     LoginBinding binding = this.binding;
     {
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       // 6 is EditorInfo.IME_ACTION_DONE
-      if (n == 6) {
+      if (actionId == 6) {
         binding.continueButton.performClick();
       }
       // Returning false lets the system still apply its default Done handling, such as hiding the

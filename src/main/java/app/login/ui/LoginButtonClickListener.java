@@ -42,22 +42,22 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Trimming first means input of only spaces counts as blank and is rejected without a
           // network call.
-          String string2 = StringsKt.trim(binding.matriculaInput.getText().toString()).toString();
-          if (StringsKt.isBlank(string2)) {
+          String matricula = StringsKt.trim(binding.matriculaInput.getText().toString()).toString();
+          if (StringsKt.isBlank(matricula)) {
             PontoFormatter.showMessage(activity, "Informe matrícula ou CPF");
             return;
           } else {
-            activity.matricula = string2;
-            LoginViewModel loginViewModel2 = activity.getViewModel();
-            loginViewModel2.getClass();
+            activity.matricula = matricula;
+            LoginViewModel viewModel = activity.getViewModel();
+            viewModel.getClass();
             // The loading state is posted before the coroutine starts, so the continue button is
             // disabled before any response can arrive.
-            loginViewModel2.authStepState.setValue(AuthLoading.INSTANCE);
+            viewModel.authStepState.setValue(AuthLoading.INSTANCE);
             BuildersKt.launch(
-              ViewModelKt.getViewModelScope(loginViewModel2),
+              ViewModelKt.getViewModelScope(viewModel),
               EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT,
-              new CheckUserCall(loginViewModel2, string2, null)
+              new CheckUserCall(viewModel, matricula, null)
             );
             return;
           }
@@ -67,16 +67,16 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          String string4 = StringsKt.trim(binding.pinInput.getText().toString()).toString();
+          String pin = StringsKt.trim(binding.pinInput.getText().toString()).toString();
           // Length is checked after trimming, so exactly six characters are required; "12345 "
           // fails, and non-digits are not rejected here.
-          if (string4.length() != 6) {
+          if (pin.length() != 6) {
             PontoFormatter.showMessage(activity, "PIN deve ter 6 dígitos");
             return;
           } else {
             // Relies on matricula stored by action 0; after a mode switch that clears it, the PIN
             // is sent with an empty matricula.
-            activity.getViewModel().loginWithPin(activity.matricula, string4);
+            activity.getViewModel().loginWithPin(activity.matricula, pin);
             return;
           }
         }
@@ -85,12 +85,12 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          String string5 = StringsKt.trim(binding.quickPinInput.getText().toString()).toString();
-          if (string5.length() != 6) {
+          String pin = StringsKt.trim(binding.quickPinInput.getText().toString()).toString();
+          if (pin.length() != 6) {
             PontoFormatter.showMessage(activity, "PIN deve ter 6 dígitos");
             return;
           } else {
-            activity.getViewModel().loginWithPin(activity.matricula, string5);
+            activity.getViewModel().loginWithPin(activity.matricula, pin);
             return;
           }
         }
@@ -99,19 +99,19 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          String string6 = StringsKt.trim(binding.emailInput.getText().toString()).toString();
+          String email = StringsKt.trim(binding.emailInput.getText().toString()).toString();
           // The password is not trimmed, so leading or trailing spaces are sent as typed; only an
           // all-blank password is refused.
-          String string7 = binding.passwordInput.getText().toString();
-          if (!StringsKt.isBlank(string6) && !StringsKt.isBlank(string7)) {
-            LoginViewModel loginViewModel3 = activity.getViewModel();
-            loginViewModel3.getClass();
-            loginViewModel3.loginStateData.setValue(loading);
+          String password = binding.passwordInput.getText().toString();
+          if (!StringsKt.isBlank(email) && !StringsKt.isBlank(password)) {
+            LoginViewModel viewModel = activity.getViewModel();
+            viewModel.getClass();
+            viewModel.loginStateData.setValue(loading);
             BuildersKt.launch(
-              ViewModelKt.getViewModelScope(loginViewModel3),
+              ViewModelKt.getViewModelScope(viewModel),
               EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT,
-              new LoginCall(loginViewModel3, string6, string7, null)
+              new LoginCall(viewModel, email, password, null)
             );
             return;
           } else {
@@ -124,21 +124,21 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          String string8 = StringsKt.trim(binding.resetEmailInput.getText().toString()).toString();
-          if (StringsKt.isBlank(string8)) {
+          String email = StringsKt.trim(binding.resetEmailInput.getText().toString()).toString();
+          if (StringsKt.isBlank(email)) {
             PontoFormatter.showMessage(activity, "Informe seu email");
             return;
           } else {
-            LoginViewModel loginViewModel4 = activity.getViewModel();
-            loginViewModel4.getClass();
+            LoginViewModel viewModel = activity.getViewModel();
+            viewModel.getClass();
             // Reset progress uses its own state holder so it never triggers the login observer's
             // navigation.
-            loginViewModel4.resetStateData.setValue(loading);
+            viewModel.resetStateData.setValue(loading);
             BuildersKt.launch(
-              ViewModelKt.getViewModelScope(loginViewModel4),
+              ViewModelKt.getViewModelScope(viewModel),
               EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT,
-              new RequestPasswordResetCall(loginViewModel4, string8, null)
+              new RequestPasswordResetCall(viewModel, email, null)
             );
             return;
           }

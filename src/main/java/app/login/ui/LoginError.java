@@ -23,8 +23,8 @@ public final class LoginError extends LoginState {
     if (!(other instanceof LoginError)) {
       return false;
     }
-    LoginError other2 = (LoginError) other;
-    if (!Intrinsics.areEqual(message, other2.message)) {
+    LoginError otherError = (LoginError) other;
+    if (!Intrinsics.areEqual(message, otherError.message)) {
       return false;
     }
     return true;

@@ -57,21 +57,21 @@ public final class LoginViewModel extends ViewModel {
     // Success needs both an HTTP success and non-null data; a 200 with a null body or data is
     // treated as an error.
     if (successful && (apiResponse != null ? (AuthResponse) apiResponse.getData() : null) != null) {
-      AuthResponse authResponse1 = (AuthResponse) apiResponse.getData();
-      String s = authResponse1.getAccessToken();
-      String s1 = authResponse1.getRefreshToken();
-      Usuario usuario0 = authResponse1.getUsuario();
-      List<String> list0 = authResponse1.getModulos();
+      AuthResponse authResponse = (AuthResponse) apiResponse.getData();
+      String accessToken = authResponse.getAccessToken();
+      String refreshToken = authResponse.getRefreshToken();
+      Usuario usuario = authResponse.getUsuario();
+      List<String> modulos = authResponse.getModulos();
       PreferencesStore prefs = viewModel.prefs;
-      Intrinsics.checkNotNullParameter(s, "accessToken");
-      Intrinsics.checkNotNullParameter(s1, "refreshToken");
-      Intrinsics.checkNotNullParameter(usuario0, "usuario");
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_token", s).apply();
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_refresh", s1).apply();
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_user", ((Gson) prefs.gson).toJson(usuario0)).apply();
+      Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+      Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+      Intrinsics.checkNotNullParameter(usuario, "usuario");
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_token", accessToken).apply();
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_refresh", refreshToken).apply();
+      ((SharedPreferences) prefs.prefs).edit().putString("pf_user", ((Gson) prefs.gson).toJson(usuario)).apply();
       // Module list is stored only when present; an older stored list is left as is when absent.
-      if (list0 != null) {
-        ((SharedPreferences) prefs.prefs).edit().putString("pf_app_modulos", ((Gson) prefs.gson).toJson(list0)).apply();
+      if (modulos != null) {
+        ((SharedPreferences) prefs.prefs).edit().putString("pf_app_modulos", ((Gson) prefs.gson).toJson(modulos)).apply();
       }
       loginStateData.setValue(LoginSuccess.INSTANCE);
     } else {

@@ -20,7 +20,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     LoginMode loginMode = LoginMode.LOGIN;
-    LoginMode loginMode2 = LoginMode.RAPIDO;
+    LoginMode rapidoMode = LoginMode.RAPIDO;
     int action = this.action;
     LoginActivity activity = this.activity;
     switch (action) {
@@ -32,7 +32,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
           // matricula and userName.
           activity.matricula = "";
           activity.userName = "";
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       case 1:
@@ -46,7 +46,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
         {
           int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       case 3:
@@ -60,7 +60,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
         {
           int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       default:

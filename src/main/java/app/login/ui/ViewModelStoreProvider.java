@@ -12,78 +12,78 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int variant;
     public final ComponentActivity owner;
 
-    public ViewModelStoreProvider(ComponentActivity viewModelOwner0, int n) {
+    public ViewModelStoreProvider(ComponentActivity owner, int variant) {
         super(0);
-        this.variant = n;
-        this.owner = viewModelOwner0;
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        ComponentActivity viewModelOwner0 = this.owner;
+        ComponentActivity owner = this.owner;
         switch(this.variant) {
             case 0: 
             case 2: {
-                Object object0 = null;
+                Object viewModelStore = null;
                 switch(this.variant) {
                     case 0: {
                         switch(this.variant) {
                             case 0: {
-                                object0 = viewModelOwner0.getViewModelStore();
+                                viewModelStore = owner.getViewModelStore();
                                 break;
                             }
                             default: {
-                                object0 = viewModelOwner0.getViewModelStore();
+                                viewModelStore = owner.getViewModelStore();
                                 break;
                             }
                         }
-                        return object0;
+                        return viewModelStore;
                     }
                     default: {
                         switch(this.variant) {
                             case 0: {
-                                object0 = viewModelOwner0.getViewModelStore();
+                                viewModelStore = owner.getViewModelStore();
                                 break;
                             }
                             default: {
-                                object0 = viewModelOwner0.getViewModelStore();
+                                viewModelStore = owner.getViewModelStore();
                                 break;
                             }
                         }
-                        return object0;
+                        return viewModelStore;
                     }
                 }
             }
             case 1: 
             case 3: 
             default: {
-                Object object1 = null;
+                Object factory = null;
                 switch(this.variant) {
                     case 1: {
                         switch(this.variant) {
                             case 1: {
-                                object1 = viewModelOwner0.getDefaultViewModelProviderFactory();
+                                factory = owner.getDefaultViewModelProviderFactory();
                                 break;
                             }
                             default: {
-                                object1 = viewModelOwner0.getDefaultViewModelProviderFactory();
+                                factory = owner.getDefaultViewModelProviderFactory();
                                 break;
                             }
                         }
-                        return object1;
+                        return factory;
                     }
                     default: {
                         switch(this.variant) {
                             case 1: {
-                                object1 = viewModelOwner0.getDefaultViewModelProviderFactory();
+                                factory = owner.getDefaultViewModelProviderFactory();
                                 break;
                             }
                             default: {
-                                object1 = viewModelOwner0.getDefaultViewModelProviderFactory();
+                                factory = owner.getDefaultViewModelProviderFactory();
                                 break;
                             }
                         }
-                        return object1;
+                        return factory;
                     }
                 }
             }

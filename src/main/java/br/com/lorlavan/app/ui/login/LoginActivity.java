@@ -185,33 +185,31 @@ public final class LoginActivity extends AppCompatActivity {
                                                                                                             // here, not later inside a listener.
                                                                                                             setContentView(root);
 
-                                                                                                            LoginBinding binding2 = this.binding;
-
                                                                                                             // The trailing integer picks which action the shared
                                                                                                             // listener class performs for that view. Each number
                                                                                                             // must stay paired with its view, or the button
                                                                                                             // triggers a different action.
-                                                                                                            binding2.continueButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 0));
-                                                                                                            binding2.matriculaInput.setOnEditorActionListener(new EnterKeyListener(binding2));
+                                                                                                            binding.continueButton.setOnClickListener(new LoginButtonClickListener(binding, this, 0));
+                                                                                                            binding.matriculaInput.setOnEditorActionListener(new EnterKeyListener(binding));
                                                                                                             // The integer picks the target of the mode switch.
                                                                                                             // It is not checked against LoginMode ordinals in
                                                                                                             // this file.
-                                                                                                            binding2.tvLoginCompleto.setOnClickListener(new ModeSwitchClickListener(this, 1));
-                                                                                                            binding2.pinButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 1));
-                                                                                                            binding2.btnVoltarPin.setOnClickListener(new ModeSwitchClickListener(this, 2));
-                                                                                                            binding2.loginButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 3));
-                                                                                                            binding2.tvEsqueciSenha.setOnClickListener(new ModeSwitchClickListener(this, 3));
-                                                                                                            binding2.btnVoltarLogin.setOnClickListener(new ModeSwitchClickListener(this, 4));
-                                                                                                            binding2.sendResetLinkButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 4));
-                                                                                                            binding2.btnVoltarReset.setOnClickListener(new ModeSwitchClickListener(this, 5));
-                                                                                                            binding2.quickPinButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 2));
-                                                                                                            binding2.btnTrocarContaRapido.setOnClickListener(new ModeSwitchClickListener(this, 0));
+                                                                                                            binding.tvLoginCompleto.setOnClickListener(new ModeSwitchClickListener(this, 1));
+                                                                                                            binding.pinButton.setOnClickListener(new LoginButtonClickListener(binding, this, 1));
+                                                                                                            binding.btnVoltarPin.setOnClickListener(new ModeSwitchClickListener(this, 2));
+                                                                                                            binding.loginButton.setOnClickListener(new LoginButtonClickListener(binding, this, 3));
+                                                                                                            binding.tvEsqueciSenha.setOnClickListener(new ModeSwitchClickListener(this, 3));
+                                                                                                            binding.btnVoltarLogin.setOnClickListener(new ModeSwitchClickListener(this, 4));
+                                                                                                            binding.sendResetLinkButton.setOnClickListener(new LoginButtonClickListener(binding, this, 4));
+                                                                                                            binding.btnVoltarReset.setOnClickListener(new ModeSwitchClickListener(this, 5));
+                                                                                                            binding.quickPinButton.setOnClickListener(new LoginButtonClickListener(binding, this, 2));
+                                                                                                            binding.btnTrocarContaRapido.setOnClickListener(new ModeSwitchClickListener(this, 0));
 
                                                                                                             // The PIN field and the quick-PIN field each get
                                                                                                             // their own watcher instance, bound to that specific
                                                                                                             // field.
-                                                                                                            for (EditText pinInput : (List<EditText>) Arrays.asList(new EditText[]{binding2.pinInput, binding2.quickPinInput})) {
-                                                                                                                pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding2));
+                                                                                                            for (EditText pinInput : (List<EditText>) Arrays.asList(new EditText[]{binding.pinInput, binding.quickPinInput})) {
+                                                                                                                pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding));
                                                                                                             }
 
                                                                                                             // Observers are registered with the activity as
@@ -305,13 +303,13 @@ public final class LoginActivity extends AppCompatActivity {
             }
             case 1: {
                 // PIN
-                String string = this.userName;
-                CharSequence charSequence = (CharSequence) string;
+                String fullName = this.userName;
+                CharSequence fullNameText = (CharSequence) fullName;
                 // The greeting uses only the text before the first space, so "Ana Souza" becomes
                 // "Olá, Ana". If the split yields no element, the full userName is used.
-                List listSplit = StringsKt.split(charSequence, new String[]{" "}, false, 0);
-                String firstNameOrFallback = (String) CollectionsKt.firstOrNull(listSplit);
-                if (firstNameOrFallback == null) firstNameOrFallback = string;
+                List nameParts = StringsKt.split(fullNameText, new String[]{" "}, false, 0);
+                String firstNameOrFallback = (String) CollectionsKt.firstOrNull(nameParts);
+                if (firstNameOrFallback == null) firstNameOrFallback = fullName;
                 binding.tvNomePin.setText("Olá, " + firstNameOrFallback);
                 // Only this panel also shows the matricula; the quick-PIN panel greets by name
                 // alone.
@@ -334,14 +332,14 @@ public final class LoginActivity extends AppCompatActivity {
             }
             case 4: {
                 // Exibição do painel de PIN rápido e prompt de boas-vindas
-                String nameFull = this.userName;
-                CharSequence charSeq = (CharSequence) nameFull;
-                List names = StringsKt.split(charSeq, new String[]{" "}, false, 0);
+                String fullName = this.userName;
+                CharSequence fullNameText = (CharSequence) fullName;
+                List nameParts = StringsKt.split(fullNameText, new String[]{" "}, false, 0);
                 // Same first-word rule as the PIN panel, so "Ana Souza" shows "Olá, Ana". Keep the
                 // two branches in step if the greeting changes.
-                String first = (String) CollectionsKt.firstOrNull(names);
-                if (first == null) first = nameFull;
-                binding.tvNomePinRapido.setText("Olá, " + first);
+                String firstName = (String) CollectionsKt.firstOrNull(nameParts);
+                if (firstName == null) firstName = fullName;
+                binding.tvNomePinRapido.setText("Olá, " + firstName);
 
                 binding.painelPinRapido.setVisibility(View.VISIBLE);
                 Editable pinRapidoText = binding.quickPinInput.getText();
