@@ -12,9 +12,9 @@ public final class ErrorState extends EnvioState {
 
     public final String message;
 
-    public ErrorState(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.message = str;
+    public ErrorState(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
     }
 
     @Override

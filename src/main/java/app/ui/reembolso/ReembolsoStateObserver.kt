@@ -13,8 +13,8 @@ class ReembolsoStateObserver(val activity: ReembolsoActivity, val index: Int) : 
             0 -> {
                 val list = value as List<Reembolso>
                 activity.binding.rvReembolsos.adapter.let {
-                    val ad = it as ReembolsoAdapter
-                    ad.items.clear(); ad.items.addAll(list); ad.notifyDataSetChanged()
+                    val adapter = it as ReembolsoAdapter
+                    adapter.items.clear(); adapter.items.addAll(list); adapter.notifyDataSetChanged()
                 }
                 activity.binding.tvEmptyLista.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
             }
