@@ -30,20 +30,20 @@ class HistoricoDiaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns this holder type.
-        val vh = holder as HistoricoDiaViewHolder
+        val viewHolder = holder as HistoricoDiaViewHolder
         val dia = items[position]
-        val b = vh.binding
+        val binding = viewHolder.binding
 
         // Format date "yyyy-MM-dd" to "dd/MM"
-        val df1 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val isoFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val formatoData = SimpleDateFormat("dd/MM", Locale("pt", "BR"))
         // An unparseable or null-parsed date falls back to the raw string, so a bad value still
         // shows.
-        b.tvData.text = try { df1.parse(dia.data)?.let { formatoData.format(it) } ?: dia.data } catch (_: Exception) { dia.data }
+        binding.tvData.text = try { isoFormat.parse(dia.data)?.let { formatoData.format(it) } ?: dia.data } catch (_: Exception) { dia.data }
 
         // Format date "EEEE" (dia da semana)
-        b.tvDiaSemana.text = try {
-            val date = df1.parse(dia.data)
+        binding.tvDiaSemana.text = try {
+            val date = isoFormat.parse(dia.data)
             // The weekday name is in Portuguese and gets a capital first letter; a date that can't
             // be parsed leaves this blank.
             date?.let { SimpleDateFormat("EEEE", Locale("pt", "BR")).format(it).replaceFirstChar { c -> c.uppercase() } } ?: ""
@@ -51,16 +51,16 @@ class HistoricoDiaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Recycled holders still carry the rows of the day bound before, so they are cleared
         // before the new rows are added.
-        b.containerRegistros.removeAllViews()
+        binding.containerRegistros.removeAllViews()
         dia.registros.forEach { ponto ->
-            val itemView = LayoutInflater.from(b.root.context).inflate(R.layout.item_registro_historico, b.containerRegistros, false)
+            val itemView = LayoutInflater.from(binding.root.context).inflate(R.layout.item_registro_historico, binding.containerRegistros, false)
             itemView.findViewById<TextView>(R.id.tvTipoHist).text = ponto.getTipoLabel()
             itemView.findViewById<TextView>(R.id.tvHoraHist).text = PontoFormatter.formatHora(ponto.timestamp)
             // The dot is green for entries and red for every other kind of record.
             itemView.findViewById<View>(R.id.viewDotHist).setBackgroundResource(
                 if (ponto.isEntrada()) R.drawable.dot_green else R.drawable.dot_red
             )
-            b.containerRegistros.addView(itemView)
+            binding.containerRegistros.addView(itemView)
         }
     }
 

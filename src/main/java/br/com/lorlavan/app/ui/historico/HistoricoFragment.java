@@ -33,7 +33,7 @@ import observers.ObserverWrapper;
 
 import views.ViewFinder;
 
-import binding.HistoricoDiaBinding;
+import binding.FragmentHistoricoBinding;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -57,7 +57,7 @@ public final class HistoricoFragment extends BaseFragment {
      * calls. onViewCreated dereferences it without a check and relies on onCreateView having
      * returned first.
      */
-    public HistoricoDiaBinding binding;
+    public FragmentHistoricoBinding binding;
     public final Lazy viewModel;
     public final HistoricoDiaAdapter adapter = new HistoricoDiaAdapter();
 
@@ -91,31 +91,31 @@ public final class HistoricoFragment extends BaseFragment {
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshListener(15, this));
 
         LiveData items = ((HistoricoViewModel) viewModel.getValue()).items;
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner itemsOwner = getViewLifecycleOwner();
 
-        HistoricoObserver historicoDiaObserver = new HistoricoObserver(this, 0);
+        HistoricoObserver itemsObserver = new HistoricoObserver(this, 0);
         // Tying each observer to the view lifecycle owner means LiveData removes it when the view
         // is destroyed. Recreating the view does not stack duplicate observers.
-        items.observe(viewLifecycleOwner, new ObserverWrapper(2, historicoDiaObserver));
+        items.observe(itemsOwner, new ObserverWrapper(2, itemsObserver));
 
         LiveData empty = ((HistoricoViewModel) viewModel.getValue()).empty;
-        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        LifecycleOwner emptyOwner = getViewLifecycleOwner();
 
-        HistoricoObserver historicoObserver = new HistoricoObserver(this, 1);
-        empty.observe(viewLifecycleOwner1, new ObserverWrapper(2, historicoObserver));
+        HistoricoObserver emptyObserver = new HistoricoObserver(this, 1);
+        empty.observe(emptyOwner, new ObserverWrapper(2, emptyObserver));
 
         LiveData error = ((HistoricoViewModel) viewModel.getValue()).error;
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
 
-        HistoricoObserver historicoObserver1 = new HistoricoObserver(this, 2);
-        error.observe(viewLifecycleOwner2, new ObserverWrapper(2, historicoObserver1));
+        HistoricoObserver errorObserver = new HistoricoObserver(this, 2);
+        error.observe(errorOwner, new ObserverWrapper(2, errorObserver));
 
-        HistoricoViewModel value = (HistoricoViewModel) viewModel.getValue();
+        HistoricoViewModel historicoViewModel = (HistoricoViewModel) viewModel.getValue();
         // marca como carregando antes de buscar o histórico
-        value.loading.setValue(Boolean.TRUE);
+        historicoViewModel.loading.setValue(Boolean.TRUE);
         // Runs on every view creation, so coming back to this screen reloads the history. The job
         // runs in the view model scope, so it outlives the view but not the view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoricoCoroutine(value, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(historicoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoricoCoroutine(historicoViewModel, null));
     }
 
     @Override
@@ -126,19 +126,19 @@ public final class HistoricoFragment extends BaseFragment {
         int i = R.id.rvHistorico;
         RecyclerView rvHistorico = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvHistorico);
         if (rvHistorico != null) {
-            int i2 = R.id.swipeRefresh;
+            int swipeRefreshId = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, R.id.swipeRefresh);
             if (swipeRefresh != null) {
-                int i3 = R.id.tvEmpty;
+                int tvEmptyId = R.id.tvEmpty;
                 TextView tvEmpty = (TextView) ViewFinder.findChildViewById(root, R.id.tvEmpty);
                 if (tvEmpty != null) {
-                    binding = new HistoricoDiaBinding((LinearLayout) root, rvHistorico, swipeRefresh, tvEmpty, 10);
-                    LinearLayout root2 = binding.getRoot();
-                    return root2;
+                    binding = new FragmentHistoricoBinding((LinearLayout) root, rvHistorico, swipeRefresh, tvEmpty, 10);
+                    LinearLayout layout = binding.getRoot();
+                    return layout;
                 }
-                i = i3;
+                i = tvEmptyId;
             } else {
-                i = i2;
+                i = swipeRefreshId;
             }
         }
         String resourceName = root.getResources().getResourceName(i);

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** The views of fragment_historico. */
-public final class HistoricoDiaBinding {
+public final class FragmentHistoricoBinding {
     public final LinearLayout root;
     public final RecyclerView rvHistorico;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView tvEmpty;
 
     /** The variant number is the caller's label; it does not change the binding. */
-    public HistoricoDiaBinding(LinearLayout root, RecyclerView rvHistorico, SwipeRefreshLayout swipeRefresh, TextView tvEmpty, int variant) {
+    public FragmentHistoricoBinding(LinearLayout root, RecyclerView rvHistorico, SwipeRefreshLayout swipeRefresh, TextView tvEmpty, int variant) {
         this.root = root;
         this.rvHistorico = rvHistorico;
         this.swipeRefresh = swipeRefresh;
