@@ -19,7 +19,6 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
 
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-    int n0 = LoginActivity.initMarker;
     LoginBinding binding = this.binding;
     {
       Intrinsics.checkNotNullParameter(binding, "$this_with");

@@ -29,7 +29,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int n0 = 0;
     Loading loading = Loading.INSTANCE;
     int action = this.action;
     LoginBinding binding = this.binding;
@@ -37,7 +36,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         {
-          n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Trimming first means input of only spaces counts as blank and is rejected without a
@@ -64,7 +62,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         }
       case 1:
         {
-          n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
           String pin = StringsKt.trim(binding.pinInput.getText().toString()).toString();
@@ -82,7 +79,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         }
       case 2:
         {
-          n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
           String pin = StringsKt.trim(binding.quickPinInput.getText().toString()).toString();
@@ -96,7 +92,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         }
       case 3:
         {
-          n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
           String email = StringsKt.trim(binding.emailInput.getText().toString()).toString();
@@ -121,7 +116,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         }
       default:
         {
-          n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(activity, "this$0");
           String email = StringsKt.trim(binding.resetEmailInput.getText().toString()).toString();

@@ -75,7 +75,6 @@ public final class LoginStateObserver extends Lambda implements Function1 {
                 }
                 if(state instanceof LoginSuccess) {
                     PontoFormatter.showMessage(activity, "Link de recuperação enviado para o email!");
-                    int n0 = LoginActivity.initMarker;
                     activity.showMode(LoginMode.LOGIN);
                     // Reset success returns to LOGIN mode and clears the state so the toast is not
                     // shown again on re-observe.

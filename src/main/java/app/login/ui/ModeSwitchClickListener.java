@@ -26,7 +26,6 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Clearing the identified user makes a fresh RAPIDO start; the other switches keep
           // matricula and userName.
@@ -37,35 +36,30 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
         }
       case 1:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;
         }
       case 2:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(rapidoMode);
           return;
         }
       case 3:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(LoginMode.RESET);
           return;
         }
       case 4:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(rapidoMode);
           return;
         }
       default:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;

@@ -74,9 +74,6 @@ public final class LoginActivity extends AppCompatActivity {
      */
     public LoginMode mode = LoginMode.RAPIDO;
 
-    /** Read by the login listeners before they act; holds no state of its own. */
-    public static int initMarker;
-
     /**
      * Read by showMode for the PIN greetings. If userName is never updated, the greeting falls
      * back to this initial value.
