@@ -46,8 +46,6 @@ public final class ReembolsoClickListener implements View.OnClickListener {
             case 0: {
                 final ReembolsoActivity activity = this.activity;
 
-                int i = ReembolsoActivity.STABLE;
-
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resultLauncher.launch("*/*");
                 break;
@@ -55,7 +53,6 @@ public final class ReembolsoClickListener implements View.OnClickListener {
             default: {
 
                 final ReembolsoActivity activity = this.activity;
-                int i = ReembolsoActivity.STABLE;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 

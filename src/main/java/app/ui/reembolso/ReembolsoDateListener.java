@@ -29,7 +29,6 @@ public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetLi
     @Override
     public final void onDateSet(DatePicker view, int y, int m, int d) {
         final ReembolsoActivity activity = this.activity;
-        int i = ReembolsoActivity.STABLE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ActivityReembolsoBinding binding = this.binding;

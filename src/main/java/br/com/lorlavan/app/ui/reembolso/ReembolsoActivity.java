@@ -62,7 +62,6 @@ import views.ViewFinder;
  * file) and listing earlier requests loaded through the ViewModel.
  */
 public final class ReembolsoActivity extends AppCompatActivity {
-    public static final int STABLE;
     public ActivityReembolsoBinding binding;
     /**
      * Set by the file picker result. It stays null until the user chooses a file.
@@ -75,10 +74,6 @@ public final class ReembolsoActivity extends AppCompatActivity {
      */
     public String selectedDate;
     public final ActivityResultLauncher resultLauncher;
-
-    static {
-        STABLE = 0;
-    }
 
     public ReembolsoActivity() {
         ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
