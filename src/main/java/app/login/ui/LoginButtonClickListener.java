@@ -47,7 +47,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           } else {
             activity.matricula = matricula;
             LoginViewModel viewModel = activity.getViewModel();
-            viewModel.getClass();
             // The loading state is posted before the coroutine starts, so the continue button is
             // disabled before any response can arrive.
             viewModel.authStepState.setValue(AuthLoading.INSTANCE);
@@ -100,7 +99,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           String password = binding.passwordInput.getText().toString();
           if (!StringsKt.isBlank(email) && !StringsKt.isBlank(password)) {
             LoginViewModel viewModel = activity.getViewModel();
-            viewModel.getClass();
             viewModel.loginStateData.setValue(loading);
             BuildersKt.launch(
               ViewModelKt.getViewModelScope(viewModel),
@@ -124,7 +122,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             return;
           } else {
             LoginViewModel viewModel = activity.getViewModel();
-            viewModel.getClass();
             // Reset progress uses its own state holder so it never triggers the login observer's
             // navigation.
             viewModel.resetStateData.setValue(loading);

@@ -104,7 +104,6 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(data, "dataSelecionada");
                 String descricao = StringsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
-                viewModel.getClass();
                 Intrinsics.checkNotNullParameter(categoria, "categoria");
                 Intrinsics.checkNotNullParameter(descricao, "descricao");
                 // LoadingState is handed to mutableUploadState before the send is launched.

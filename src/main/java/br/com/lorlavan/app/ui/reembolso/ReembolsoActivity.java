@@ -197,7 +197,6 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     ReembolsoStateObserver stateObserver = new ReembolsoStateObserver(this, 1);
                                                     uiState.observe(this, new ObserverWrapper(6, stateObserver));
                                                     ReembolsoViewModel viewModel = getViewModel();
-                                                    viewModel.getClass();
                                                     // The initial list load runs in the ViewModel's
                                                     // scope, so it survives configuration changes and is
                                                     // cancelled when the ViewModel is cleared.
