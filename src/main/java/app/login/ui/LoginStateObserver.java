@@ -32,9 +32,9 @@ public final class LoginStateObserver extends Lambda implements Function1 {
                 if(state instanceof Loading) {
                     // All three submit buttons are disabled together so a second login cannot
                     // start from another mode while one is running.
-                    for(Object button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
-                        ((Button)button).setEnabled(false);
-                        ((Button)button).setText("Entrando...");
+                    for(Button button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
+                        button.setEnabled(false);
+                        button.setText("Entrando...");
                     }
                     return;
                 }
@@ -46,8 +46,8 @@ public final class LoginStateObserver extends Lambda implements Function1 {
                     return;
                 }
                 if(state instanceof LoginError) {
-                    for(Object button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
-                        ((Button)button).setEnabled(true);
+                    for(Button button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
+                        button.setEnabled(true);
                     }
                     activity.binding.quickPinButton.setText("Entrar");
                     activity.binding.loginButton.setText("Entrar");
@@ -59,8 +59,8 @@ public final class LoginStateObserver extends Lambda implements Function1 {
                     return;
                 }
                 // Idle or any other state restores the buttons to their enabled default.
-                for(Object button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
-                    ((Button)button).setEnabled(true);
+                for(Button button: Arrays.asList(new Button[]{activity.binding.quickPinButton, activity.binding.loginButton, activity.binding.pinButton})) {
+                    button.setEnabled(true);
                 }
                 activity.binding.quickPinButton.setText("Entrar");
                 activity.binding.loginButton.setText("Entrar");
