@@ -1,9 +1,9 @@
 package app.login.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import br.com.lorlavan.app.ui.login.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.LoginBinding;
 
@@ -22,8 +22,7 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
     LoginBinding binding = this.binding;
     {
       Intrinsics.checkNotNullParameter(binding, "$this_with");
-      // 6 is EditorInfo.IME_ACTION_DONE
-      if (actionId == 6) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
         binding.continueButton.performClick();
       }
       // Returning false lets the system still apply its default Done handling, such as hiding the
