@@ -37,10 +37,9 @@ public final class LoginViewModel extends ViewModel {
   public final MutableLiveData<LoginState> resetState;
 
   public LoginViewModel() {
-    LorlaVanApp app = LorlaVanApp.instance;
-    LorlaVanApp app2 = AppProvider.getApp();
-    api = app2.getApi();
-    prefs = app2.getPrefs();
+    LorlaVanApp app = AppProvider.getApp();
+    api = app.getApi();
+    prefs = app.getPrefs();
     // Starting as Idle and AuthIdle means observers first render enabled buttons.
     loginStateData = new MutableLiveData(Idle.INSTANCE);
     loginState = loginStateData;

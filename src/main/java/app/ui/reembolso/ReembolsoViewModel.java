@@ -3,7 +3,6 @@ package app.ui.reembolso;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.data.network.ApiService;
 import br.com.lorlavan.app.data.network.models.Reembolso;
 
@@ -24,7 +23,6 @@ public final class ReembolsoViewModel extends ViewModel {
 
     public ReembolsoViewModel() {
         super();
-        LorlaVanApp lorlaVanApp = LorlaVanApp.instance;
         this.apiService = AppProvider.getApp().getApi();
         this.mutableResult = new MutableLiveData<>();
         this.result = this.mutableResult;

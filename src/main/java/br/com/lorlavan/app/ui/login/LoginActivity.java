@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
-import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.ui.MainActivity;
 
@@ -85,7 +84,6 @@ public final class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LorlaVanApp app = LorlaVanApp.instance;
         SharedPreferences prefs = (SharedPreferences) AppProvider.getApp().getPrefs().prefs;
         // A stored token skips login entirely. finish() drops this activity from the back stack,
         // and the early return means no layout, listeners or observers are set up.
