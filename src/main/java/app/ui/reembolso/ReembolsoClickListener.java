@@ -1,8 +1,6 @@
 package app.ui.reembolso;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
@@ -65,7 +63,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 }
 
                 // The comma becomes a dot, so "12,50" is read as 12.5.
-                String valorStr = StringsKt.trim(StringsKt.replace(((EditText) binding.etValor).getText().toString(), ",", ".", false)).toString();
+                String valorStr = StringsKt.trim(StringsKt.replace(binding.etValor.getText().toString(), ",", ".", false)).toString();
                 Intrinsics.checkNotNullParameter(valorStr, "<this>");
                 Double valor;
                 try {
@@ -93,7 +91,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 // Order must match the spinner entries, because the selected position indexes this
                 // list.
                 final List<String> opcoes = ArraysKt.asList(new String[]{"transporte", "alimentacao", "hospedagem", "material", "outros"});
-                int selectedPosition = ((Spinner) binding.spinnerCategoria).getSelectedItemPosition();
+                int selectedPosition = binding.spinnerCategoria.getSelectedItemPosition();
                 // Any position outside the list, including -1 when nothing is selected, falls back
                 // to "outros".
                 String categoria = selectedPosition >= 0 && selectedPosition <= CollectionsKt.getLastIndex(opcoes) ? opcoes.get(selectedPosition) : "outros";
@@ -102,7 +100,7 @@ public final class ReembolsoClickListener implements View.OnClickListener {
                 double valorDouble = valor.doubleValue();
                 String data = activity.selectedDate;
                 Intrinsics.checkNotNullExpressionValue(data, "dataSelecionada");
-                String descricao = StringsKt.trim(((EditText) binding.etDescricao).getText().toString()).toString();
+                String descricao = StringsKt.trim(binding.etDescricao.getText().toString()).toString();
                 File selectedFile = activity.selectedFile;
                 Intrinsics.checkNotNullParameter(categoria, "categoria");
                 Intrinsics.checkNotNullParameter(descricao, "descricao");

@@ -2,7 +2,6 @@ package app.ui.reembolso;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.widget.EditText;
 
 import br.com.lorlavan.app.ui.reembolso.ReembolsoActivity;
 
@@ -37,7 +36,7 @@ public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetLi
         // "01" and day "05".
         activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
         Intrinsics.checkNotNullExpressionValue(activity.selectedDate, "format(...)");
-        ((EditText) binding.etData).setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
+        binding.etData.setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
     }
 
 }

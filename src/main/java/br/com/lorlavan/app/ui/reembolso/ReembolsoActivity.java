@@ -149,7 +149,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    MaterialToolbar supportToolbar = (MaterialToolbar) toolbarBinding.toolbar;
+                                                    MaterialToolbar supportToolbar = toolbarBinding.toolbar;
                                                     // Installs the toolbar as the support action bar
                                                     setSupportActionBar(supportToolbar);
                                                     ActionBar supportBar = getSupportActionBar();
@@ -167,26 +167,25 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     ArrayAdapter adapter = new ArrayAdapter<>(this,
                                                             android.R.layout.simple_spinner_item, categorias);
                                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                                    ((Spinner) formBinding.spinnerCategoria).setAdapter(adapter);
-                                                    ((Spinner) formBinding.spinnerCategoria).setSelection(4);
-                                                    TextView dateField = (EditText) formBinding.etData;
+                                                    formBinding.spinnerCategoria.setAdapter(adapter);
+                                                    formBinding.spinnerCategoria.setSelection(4);
+                                                    TextView dateField = formBinding.etData;
                                                     Locale locale = new Locale("pt", "BR");
                                                     // The displayed date uses pt-BR formatting.
                                                     // selectedDate holds the same day in ISO form.
                                                     dateField.setText(new SimpleDateFormat("dd/MM/yyyy", locale)
                                                             .format(new Date()));
-                                                    ((EditText) formBinding.etData).setOnClickListener(new ViewClickListener(this, 3, formBinding));
-                                                    ((Button) formBinding.btnEscolherArquivo).setOnClickListener(new ReembolsoClickListener(this, 0));
-                                                    ((Button) formBinding.btnEnviar).setOnClickListener(new ReembolsoClickListener(this, 1));
+                                                    formBinding.etData.setOnClickListener(new ViewClickListener(this, 3, formBinding));
+                                                    formBinding.btnEscolherArquivo.setOnClickListener(new ReembolsoClickListener(this, 0));
+                                                    formBinding.btnEnviar.setOnClickListener(new ReembolsoClickListener(this, 1));
                                                     ActivityReembolsoBinding listBinding = this.binding;
                                                     if (listBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    RecyclerView recyclerView = (RecyclerView) listBinding.rvReembolsos;
+                                                    RecyclerView recyclerView = listBinding.rvReembolsos;
                                                     recyclerView.setAdapter(new ReembolsoAdapter());
-                                                    // Orientation 1 is vertical.
-                                                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     LiveData reembolsos = getViewModel().result;
                                                     ReembolsoStateObserver listObserver = new ReembolsoStateObserver(this, 0);
                                                     // Both observers use the activity as lifecycle
