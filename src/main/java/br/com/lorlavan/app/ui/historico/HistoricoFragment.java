@@ -83,12 +83,12 @@ public final class HistoricoFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        RecyclerView rvHistorico = (RecyclerView) binding.rvHistorico;
+        RecyclerView rvHistorico = binding.rvHistorico;
         rvHistorico.setAdapter(adapter);
         // garante que o fragment está anexado
         requireContext();
-        rvHistorico.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshListener(15, this));
+        rvHistorico.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(15, this));
 
         LiveData items = ((HistoricoViewModel) viewModel.getValue()).items;
         LifecycleOwner itemsOwner = getViewLifecycleOwner();
