@@ -1,7 +1,5 @@
 package app.login.ui;
 
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -11,7 +9,6 @@ import br.com.lorlavan.app.data.network.models.ApiResponse;
 import br.com.lorlavan.app.data.network.models.AuthResponse;
 import br.com.lorlavan.app.data.network.models.Usuario;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.Gson;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,12 +62,12 @@ public final class LoginViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
       Intrinsics.checkNotNullParameter(usuario, "usuario");
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_token", accessToken).apply();
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_refresh", refreshToken).apply();
-      ((SharedPreferences) prefs.prefs).edit().putString("pf_user", ((Gson) prefs.gson).toJson(usuario)).apply();
+      prefs.prefs.edit().putString("pf_token", accessToken).apply();
+      prefs.prefs.edit().putString("pf_refresh", refreshToken).apply();
+      prefs.prefs.edit().putString("pf_user", prefs.gson.toJson(usuario)).apply();
       // Module list is stored only when present; an older stored list is left as is when absent.
       if (modulos != null) {
-        ((SharedPreferences) prefs.prefs).edit().putString("pf_app_modulos", ((Gson) prefs.gson).toJson(modulos)).apply();
+        prefs.prefs.edit().putString("pf_app_modulos", prefs.gson.toJson(modulos)).apply();
       }
       loginStateData.setValue(LoginSuccess.INSTANCE);
     } else {

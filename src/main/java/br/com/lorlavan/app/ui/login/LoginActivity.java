@@ -84,7 +84,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences prefs = (SharedPreferences) AppProvider.getApp().getPrefs().prefs;
+        SharedPreferences prefs = AppProvider.getApp().getPrefs().prefs;
         // A stored token skips login entirely. finish() drops this activity from the back stack,
         // and the early return means no layout, listeners or observers are set up.
         if (prefs.getString("pf_token", null) != null) {
@@ -203,7 +203,7 @@ public final class LoginActivity extends AppCompatActivity {
                                                                                                             // The PIN field and the quick-PIN field each get
                                                                                                             // their own watcher instance, bound to that specific
                                                                                                             // field.
-                                                                                                            for (EditText pinInput : (List<EditText>) Arrays.asList(new EditText[]{binding.pinInput, binding.quickPinInput})) {
+                                                                                                            for (EditText pinInput : Arrays.asList(new EditText[]{binding.pinInput, binding.quickPinInput})) {
                                                                                                                 pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding));
                                                                                                             }
 
