@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 /** Activity-result callbacks: 16 is the profile's camera permission answer, 17 Reembolso's chosen file. */
 public final class ResultCallback implements ActivityResultCallback<Object> {
@@ -61,7 +62,7 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
                 File file = new File(activity.getCacheDir(), new File(name).getName());
                 try (InputStream in = activity.getContentResolver().openInputStream(uri);
                      OutputStream out = new FileOutputStream(file)) {
-                    ByteStreamsKt.copyTo(in, out, 8192);
+                    ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (IOException | NullPointerException e) {
                     PontoFormatter.showMessage(activity, "N\u00e3o foi poss\u00edvel ler o arquivo");
                     return;
