@@ -26,17 +26,17 @@ public final class ReembolsoDateListener implements DatePickerDialog.OnDateSetLi
     }
 
     @Override
-    public final void onDateSet(DatePicker view, int y, int m, int d) {
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         final ReembolsoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ActivityReembolsoBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_with");
-        // DatePicker months are zero-based, hence m + 1; for example, m = 0 with d = 5 gives month
-        // "01" and day "05".
-        activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(y), Integer.valueOf(m + 1), Integer.valueOf(d)}, 3));
+        // DatePicker months are zero-based, hence month + 1; for example, month = 0 with
+        // dayOfMonth = 5 gives month "01" and day "05".
+        activity.selectedDate = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
         Intrinsics.checkNotNullExpressionValue(activity.selectedDate, "format(...)");
-        binding.etData.setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(d), Integer.valueOf(m + 1), Integer.valueOf(y)}, 3)));
+        binding.etData.setText(String.format("%02d/%02d/%04d", Arrays.copyOf(new Object[]{Integer.valueOf(dayOfMonth), Integer.valueOf(month + 1), Integer.valueOf(year)}, 3)));
     }
 
 }
