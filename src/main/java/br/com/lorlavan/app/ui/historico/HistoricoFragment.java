@@ -121,9 +121,9 @@ public final class HistoricoFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_historico, container, false);
-        // i always holds the id of the first missing view. If tvEmpty alone is absent, the
+        // missingId always holds the id of the first missing view. If tvEmpty alone is absent, the
         // exception names tvEmpty.
-        int i = R.id.rvHistorico;
+        int missingId = R.id.rvHistorico;
         RecyclerView rvHistorico = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvHistorico);
         if (rvHistorico != null) {
             int swipeRefreshId = R.id.swipeRefresh;
@@ -136,12 +136,12 @@ public final class HistoricoFragment extends BaseFragment {
                     LinearLayout layout = binding.getRoot();
                     return layout;
                 }
-                i = tvEmptyId;
+                missingId = tvEmptyId;
             } else {
-                i = swipeRefreshId;
+                missingId = swipeRefreshId;
             }
         }
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -94,82 +94,82 @@ public final class LoginActivity extends AppCompatActivity {
         }
 
         View inflated = getLayoutInflater().inflate(R.layout.activity_login, null, false);
-        // Before each lookup, i is moved to the id about to be searched. The exception then names
+        // Before each lookup, missingId is moved to the id about to be searched. The exception then names
         // the first view missing from the layout, for example etPin if every earlier view was
         // found.
-        int i = R.id.btnEntrar;
+        int missingId = R.id.btnEntrar;
         Button btnEntrar = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrar);
         if (btnEntrar != null) {
-            i = R.id.btnEntrarPin;
+            missingId = R.id.btnEntrarPin;
             Button btnEntrarPin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrarPin);
             if (btnEntrarPin != null) {
-                i = R.id.btnEntrarPinRapido;
+                missingId = R.id.btnEntrarPinRapido;
                 Button btnEntrarPinRapido = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrarPinRapido);
                 if (btnEntrarPinRapido != null) {
-                    i = R.id.btnEnviarReset;
+                    missingId = R.id.btnEnviarReset;
                     Button btnEnviarReset = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEnviarReset);
                     if (btnEnviarReset != null) {
-                        i = R.id.btnTrocarContaRapido;
+                        missingId = R.id.btnTrocarContaRapido;
                         Button btnTrocarContaRapido = (Button) ViewFinder.findChildViewById(inflated, R.id.btnTrocarContaRapido);
                         if (btnTrocarContaRapido != null) {
-                            i = R.id.btnVerificar;
+                            missingId = R.id.btnVerificar;
                             Button btnVerificar = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVerificar);
                             if (btnVerificar != null) {
-                                i = R.id.btnVoltarLogin;
+                                missingId = R.id.btnVoltarLogin;
                                 Button btnVoltarLogin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarLogin);
                                 if (btnVoltarLogin != null) {
-                                    i = R.id.btnVoltarPin;
+                                    missingId = R.id.btnVoltarPin;
                                     Button btnVoltarPin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarPin);
                                     if (btnVoltarPin != null) {
-                                        i = R.id.btnVoltarReset;
+                                        missingId = R.id.btnVoltarReset;
                                         Button btnVoltarReset = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarReset);
                                         if (btnVoltarReset != null) {
-                                            i = R.id.etEmail;
+                                            missingId = R.id.etEmail;
                                             EditText etEmail = (EditText) ViewFinder.findChildViewById(inflated, R.id.etEmail);
                                             if (etEmail != null) {
-                                                i = R.id.etEmailReset;
+                                                missingId = R.id.etEmailReset;
                                                 EditText etEmailReset = (EditText) ViewFinder.findChildViewById(inflated, R.id.etEmailReset);
                                                 if (etEmailReset != null) {
-                                                    i = R.id.etMatricula;
+                                                    missingId = R.id.etMatricula;
                                                     EditText etMatricula = (EditText) ViewFinder.findChildViewById(inflated, R.id.etMatricula);
                                                     if (etMatricula != null) {
-                                                        i = R.id.etPin;
+                                                        missingId = R.id.etPin;
                                                         EditText etPin = (EditText) ViewFinder.findChildViewById(inflated, R.id.etPin);
                                                         if (etPin != null) {
-                                                            i = R.id.etPinRapido;
+                                                            missingId = R.id.etPinRapido;
                                                             EditText etPinRapido = (EditText) ViewFinder.findChildViewById(inflated, R.id.etPinRapido);
                                                             if (etPinRapido != null) {
-                                                                i = R.id.etSenha;
+                                                                missingId = R.id.etSenha;
                                                                 EditText etSenha = (EditText) ViewFinder.findChildViewById(inflated, R.id.etSenha);
                                                                 if (etSenha != null) {
-                                                                    i = R.id.painelLogin;
+                                                                    missingId = R.id.painelLogin;
                                                                     LinearLayout painelLogin = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelLogin);
                                                                     if (painelLogin != null) {
-                                                                        i = R.id.painelPin;
+                                                                        missingId = R.id.painelPin;
                                                                         LinearLayout painelPin = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelPin);
                                                                         if (painelPin != null) {
-                                                                            i = R.id.painelPinRapido;
+                                                                            missingId = R.id.painelPinRapido;
                                                                             LinearLayout painelPinRapido = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelPinRapido);
                                                                             if (painelPinRapido != null) {
-                                                                                i = R.id.painelRapido;
+                                                                                missingId = R.id.painelRapido;
                                                                                 LinearLayout painelRapido = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelRapido);
                                                                                 if (painelRapido != null) {
-                                                                                    i = R.id.painelReset;
+                                                                                    missingId = R.id.painelReset;
                                                                                     LinearLayout painelReset = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelReset);
                                                                                     if (painelReset != null) {
-                                                                                        i = R.id.tvEsqueciSenha;
+                                                                                        missingId = R.id.tvEsqueciSenha;
                                                                                         TextView tvEsqueciSenha = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvEsqueciSenha);
                                                                                         if (tvEsqueciSenha != null) {
-                                                                                            i = R.id.tvLoginCompleto;
+                                                                                            missingId = R.id.tvLoginCompleto;
                                                                                             TextView tvLoginCompleto = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvLoginCompleto);
                                                                                             if (tvLoginCompleto != null) {
-                                                                                                i = R.id.tvMatriculaPin;
+                                                                                                missingId = R.id.tvMatriculaPin;
                                                                                                 TextView tvMatriculaPin = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvMatriculaPin);
                                                                                                 if (tvMatriculaPin != null) {
-                                                                                                    i = R.id.tvNomePin;
+                                                                                                    missingId = R.id.tvNomePin;
                                                                                                     TextView tvNomePin = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvNomePin);
                                                                                                     if (tvNomePin != null) {
-                                                                                                        i = R.id.tvNomePinRapido;
+                                                                                                        missingId = R.id.tvNomePinRapido;
                                                                                                         TextView tvNomePinRapido = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvNomePinRapido);
                                                                                                         if (tvNomePinRapido != null) {
                                                                                                             ScrollView root = (ScrollView) inflated;
@@ -245,9 +245,9 @@ public final class LoginActivity extends AppCompatActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null. i holds that view's id, so the message shows
+        // Reached only when a lookup returned null. missingId holds that view's id, so the message shows
         // its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -299,10 +299,9 @@ public final class LoginActivity extends AppCompatActivity {
             case 1: {
                 // PIN
                 String fullName = this.userName;
-                CharSequence fullNameText = (CharSequence) fullName;
                 // The greeting uses only the text before the first space, so "Ana Souza" becomes
                 // "Olá, Ana". If the split yields no element, the full userName is used.
-                List nameParts = StringsKt.split(fullNameText, new String[]{" "}, false, 0);
+                List nameParts = StringsKt.split(fullName, new String[]{" "}, false, 0);
                 String firstNameOrFallback = (String) CollectionsKt.firstOrNull(nameParts);
                 if (firstNameOrFallback == null) firstNameOrFallback = fullName;
                 binding.tvNomePin.setText("Olá, " + firstNameOrFallback);
@@ -328,8 +327,7 @@ public final class LoginActivity extends AppCompatActivity {
             case 4: {
                 // Exibição do painel de PIN rápido e prompt de boas-vindas
                 String fullName = this.userName;
-                CharSequence fullNameText = (CharSequence) fullName;
-                List nameParts = StringsKt.split(fullNameText, new String[]{" "}, false, 0);
+                List nameParts = StringsKt.split(fullName, new String[]{" "}, false, 0);
                 // Same first-word rule as the PIN panel, so "Ana Souza" shows "Olá, Ana". Keep the
                 // two branches in step if the greeting changes.
                 String firstName = (String) CollectionsKt.firstOrNull(nameParts);
