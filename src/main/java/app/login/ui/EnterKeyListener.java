@@ -1,9 +1,9 @@
 package app.login.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import br.com.lorlavan.app.ui.login.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.LoginBinding;
 
@@ -18,13 +18,11 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
   }
 
   @Override
-  public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
-    int n0 = LoginActivity.initMarker;
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     LoginBinding binding = this.binding;
     {
       Intrinsics.checkNotNullParameter(binding, "$this_with");
-      // 6 is EditorInfo.IME_ACTION_DONE
-      if (n == 6) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
         binding.continueButton.performClick();
       }
       // Returning false lets the system still apply its default Done handling, such as hiding the

@@ -20,52 +20,46 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     LoginMode loginMode = LoginMode.LOGIN;
-    LoginMode loginMode2 = LoginMode.RAPIDO;
+    LoginMode rapidoMode = LoginMode.RAPIDO;
     int action = this.action;
     LoginActivity activity = this.activity;
     switch (action) {
       case 0:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Clearing the identified user makes a fresh RAPIDO start; the other switches keep
           // matricula and userName.
           activity.matricula = "";
           activity.userName = "";
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       case 1:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;
         }
       case 2:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       case 3:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(LoginMode.RESET);
           return;
         }
       case 4:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          activity.showMode(loginMode2);
+          activity.showMode(rapidoMode);
           return;
         }
       default:
         {
-          int n0 = LoginActivity.initMarker;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.showMode(loginMode);
           return;

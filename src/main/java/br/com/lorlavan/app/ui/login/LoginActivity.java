@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
-import br.com.lorlavan.app.LorlaVanApp;
 import br.com.lorlavan.app.R;
 import br.com.lorlavan.app.ui.MainActivity;
 
@@ -36,7 +35,7 @@ import databinding.LoginBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import observing.FunctionAdapter;
+import observers.ObserverWrapper;
 
 import app.login.ui.EnterKeyListener;
 import app.login.ui.LoginButtonClickListener;
@@ -74,9 +73,6 @@ public final class LoginActivity extends AppCompatActivity {
      */
     public LoginMode mode = LoginMode.RAPIDO;
 
-    /** Read by the login listeners before they act; holds no state of its own. */
-    public static int initMarker;
-
     /**
      * Read by showMode for the PIN greetings. If userName is never updated, the greeting falls
      * back to this initial value.
@@ -88,8 +84,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LorlaVanApp app = LorlaVanApp.instance;
-        SharedPreferences prefs = (SharedPreferences) AppProvider.getApp().getPrefs().prefs;
+        SharedPreferences prefs = AppProvider.getApp().getPrefs().prefs;
         // A stored token skips login entirely. finish() drops this activity from the back stack,
         // and the early return means no layout, listeners or observers are set up.
         if (prefs.getString("pf_token", null) != null) {
@@ -99,82 +94,82 @@ public final class LoginActivity extends AppCompatActivity {
         }
 
         View inflated = getLayoutInflater().inflate(R.layout.activity_login, null, false);
-        // Before each lookup, i is moved to the id about to be searched. The exception then names
+        // Before each lookup, missingId is moved to the id about to be searched. The exception then names
         // the first view missing from the layout, for example etPin if every earlier view was
         // found.
-        int i = R.id.btnEntrar;
+        int missingId = R.id.btnEntrar;
         Button btnEntrar = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrar);
         if (btnEntrar != null) {
-            i = R.id.btnEntrarPin;
+            missingId = R.id.btnEntrarPin;
             Button btnEntrarPin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrarPin);
             if (btnEntrarPin != null) {
-                i = R.id.btnEntrarPinRapido;
+                missingId = R.id.btnEntrarPinRapido;
                 Button btnEntrarPinRapido = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEntrarPinRapido);
                 if (btnEntrarPinRapido != null) {
-                    i = R.id.btnEnviarReset;
+                    missingId = R.id.btnEnviarReset;
                     Button btnEnviarReset = (Button) ViewFinder.findChildViewById(inflated, R.id.btnEnviarReset);
                     if (btnEnviarReset != null) {
-                        i = R.id.btnTrocarContaRapido;
+                        missingId = R.id.btnTrocarContaRapido;
                         Button btnTrocarContaRapido = (Button) ViewFinder.findChildViewById(inflated, R.id.btnTrocarContaRapido);
                         if (btnTrocarContaRapido != null) {
-                            i = R.id.btnVerificar;
+                            missingId = R.id.btnVerificar;
                             Button btnVerificar = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVerificar);
                             if (btnVerificar != null) {
-                                i = R.id.btnVoltarLogin;
+                                missingId = R.id.btnVoltarLogin;
                                 Button btnVoltarLogin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarLogin);
                                 if (btnVoltarLogin != null) {
-                                    i = R.id.btnVoltarPin;
+                                    missingId = R.id.btnVoltarPin;
                                     Button btnVoltarPin = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarPin);
                                     if (btnVoltarPin != null) {
-                                        i = R.id.btnVoltarReset;
+                                        missingId = R.id.btnVoltarReset;
                                         Button btnVoltarReset = (Button) ViewFinder.findChildViewById(inflated, R.id.btnVoltarReset);
                                         if (btnVoltarReset != null) {
-                                            i = R.id.etEmail;
+                                            missingId = R.id.etEmail;
                                             EditText etEmail = (EditText) ViewFinder.findChildViewById(inflated, R.id.etEmail);
                                             if (etEmail != null) {
-                                                i = R.id.etEmailReset;
+                                                missingId = R.id.etEmailReset;
                                                 EditText etEmailReset = (EditText) ViewFinder.findChildViewById(inflated, R.id.etEmailReset);
                                                 if (etEmailReset != null) {
-                                                    i = R.id.etMatricula;
+                                                    missingId = R.id.etMatricula;
                                                     EditText etMatricula = (EditText) ViewFinder.findChildViewById(inflated, R.id.etMatricula);
                                                     if (etMatricula != null) {
-                                                        i = R.id.etPin;
+                                                        missingId = R.id.etPin;
                                                         EditText etPin = (EditText) ViewFinder.findChildViewById(inflated, R.id.etPin);
                                                         if (etPin != null) {
-                                                            i = R.id.etPinRapido;
+                                                            missingId = R.id.etPinRapido;
                                                             EditText etPinRapido = (EditText) ViewFinder.findChildViewById(inflated, R.id.etPinRapido);
                                                             if (etPinRapido != null) {
-                                                                i = R.id.etSenha;
+                                                                missingId = R.id.etSenha;
                                                                 EditText etSenha = (EditText) ViewFinder.findChildViewById(inflated, R.id.etSenha);
                                                                 if (etSenha != null) {
-                                                                    i = R.id.painelLogin;
+                                                                    missingId = R.id.painelLogin;
                                                                     LinearLayout painelLogin = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelLogin);
                                                                     if (painelLogin != null) {
-                                                                        i = R.id.painelPin;
+                                                                        missingId = R.id.painelPin;
                                                                         LinearLayout painelPin = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelPin);
                                                                         if (painelPin != null) {
-                                                                            i = R.id.painelPinRapido;
+                                                                            missingId = R.id.painelPinRapido;
                                                                             LinearLayout painelPinRapido = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelPinRapido);
                                                                             if (painelPinRapido != null) {
-                                                                                i = R.id.painelRapido;
+                                                                                missingId = R.id.painelRapido;
                                                                                 LinearLayout painelRapido = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelRapido);
                                                                                 if (painelRapido != null) {
-                                                                                    i = R.id.painelReset;
+                                                                                    missingId = R.id.painelReset;
                                                                                     LinearLayout painelReset = (LinearLayout) ViewFinder.findChildViewById(inflated, R.id.painelReset);
                                                                                     if (painelReset != null) {
-                                                                                        i = R.id.tvEsqueciSenha;
+                                                                                        missingId = R.id.tvEsqueciSenha;
                                                                                         TextView tvEsqueciSenha = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvEsqueciSenha);
                                                                                         if (tvEsqueciSenha != null) {
-                                                                                            i = R.id.tvLoginCompleto;
+                                                                                            missingId = R.id.tvLoginCompleto;
                                                                                             TextView tvLoginCompleto = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvLoginCompleto);
                                                                                             if (tvLoginCompleto != null) {
-                                                                                                i = R.id.tvMatriculaPin;
+                                                                                                missingId = R.id.tvMatriculaPin;
                                                                                                 TextView tvMatriculaPin = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvMatriculaPin);
                                                                                                 if (tvMatriculaPin != null) {
-                                                                                                    i = R.id.tvNomePin;
+                                                                                                    missingId = R.id.tvNomePin;
                                                                                                     TextView tvNomePin = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvNomePin);
                                                                                                     if (tvNomePin != null) {
-                                                                                                        i = R.id.tvNomePinRapido;
+                                                                                                        missingId = R.id.tvNomePinRapido;
                                                                                                         TextView tvNomePinRapido = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvNomePinRapido);
                                                                                                         if (tvNomePinRapido != null) {
                                                                                                             ScrollView root = (ScrollView) inflated;
@@ -185,42 +180,40 @@ public final class LoginActivity extends AppCompatActivity {
                                                                                                             // here, not later inside a listener.
                                                                                                             setContentView(root);
 
-                                                                                                            LoginBinding binding2 = this.binding;
-
                                                                                                             // The trailing integer picks which action the shared
                                                                                                             // listener class performs for that view. Each number
                                                                                                             // must stay paired with its view, or the button
                                                                                                             // triggers a different action.
-                                                                                                            binding2.continueButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 0));
-                                                                                                            binding2.matriculaInput.setOnEditorActionListener(new EnterKeyListener(binding2));
+                                                                                                            binding.continueButton.setOnClickListener(new LoginButtonClickListener(binding, this, 0));
+                                                                                                            binding.matriculaInput.setOnEditorActionListener(new EnterKeyListener(binding));
                                                                                                             // The integer picks the target of the mode switch.
                                                                                                             // It is not checked against LoginMode ordinals in
                                                                                                             // this file.
-                                                                                                            binding2.tvLoginCompleto.setOnClickListener(new ModeSwitchClickListener(this, 1));
-                                                                                                            binding2.pinButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 1));
-                                                                                                            binding2.btnVoltarPin.setOnClickListener(new ModeSwitchClickListener(this, 2));
-                                                                                                            binding2.loginButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 3));
-                                                                                                            binding2.tvEsqueciSenha.setOnClickListener(new ModeSwitchClickListener(this, 3));
-                                                                                                            binding2.btnVoltarLogin.setOnClickListener(new ModeSwitchClickListener(this, 4));
-                                                                                                            binding2.sendResetLinkButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 4));
-                                                                                                            binding2.btnVoltarReset.setOnClickListener(new ModeSwitchClickListener(this, 5));
-                                                                                                            binding2.quickPinButton.setOnClickListener(new LoginButtonClickListener(binding2, this, 2));
-                                                                                                            binding2.btnTrocarContaRapido.setOnClickListener(new ModeSwitchClickListener(this, 0));
+                                                                                                            binding.tvLoginCompleto.setOnClickListener(new ModeSwitchClickListener(this, 1));
+                                                                                                            binding.pinButton.setOnClickListener(new LoginButtonClickListener(binding, this, 1));
+                                                                                                            binding.btnVoltarPin.setOnClickListener(new ModeSwitchClickListener(this, 2));
+                                                                                                            binding.loginButton.setOnClickListener(new LoginButtonClickListener(binding, this, 3));
+                                                                                                            binding.tvEsqueciSenha.setOnClickListener(new ModeSwitchClickListener(this, 3));
+                                                                                                            binding.btnVoltarLogin.setOnClickListener(new ModeSwitchClickListener(this, 4));
+                                                                                                            binding.sendResetLinkButton.setOnClickListener(new LoginButtonClickListener(binding, this, 4));
+                                                                                                            binding.btnVoltarReset.setOnClickListener(new ModeSwitchClickListener(this, 5));
+                                                                                                            binding.quickPinButton.setOnClickListener(new LoginButtonClickListener(binding, this, 2));
+                                                                                                            binding.btnTrocarContaRapido.setOnClickListener(new ModeSwitchClickListener(this, 0));
 
                                                                                                             // The PIN field and the quick-PIN field each get
                                                                                                             // their own watcher instance, bound to that specific
                                                                                                             // field.
-                                                                                                            for (EditText pinInput : (List<EditText>) Arrays.asList(new EditText[]{binding2.pinInput, binding2.quickPinInput})) {
-                                                                                                                pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding2));
+                                                                                                            for (EditText pinInput : Arrays.asList(new EditText[]{binding.pinInput, binding.quickPinInput})) {
+                                                                                                                pinInput.addTextChangedListener(new PinAutoSubmitWatcher(pinInput, binding));
                                                                                                             }
 
                                                                                                             // Observers are registered with the activity as
                                                                                                             // owner and only after binding is assigned. A value
                                                                                                             // the LiveData already holds is delivered once the
                                                                                                             // activity becomes active.
-                                                                                                            getViewModel().authStep.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 0)));
-                                                                                                            getViewModel().loginState.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 1)));
-                                                                                                            getViewModel().resetState.observe(this, new FunctionAdapter(4, new LoginStateObserver(this, 2)));
+                                                                                                            getViewModel().authStep.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 0)));
+                                                                                                            getViewModel().loginState.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 1)));
+                                                                                                            getViewModel().resetState.observe(this, new ObserverWrapper(4, new LoginStateObserver(this, 2)));
 
                                                                                                             // Called explicitly so mode and panel visibility
                                                                                                             // agree from the start. The field default alone
@@ -252,9 +245,9 @@ public final class LoginActivity extends AppCompatActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null. i holds that view's id, so the message shows
+        // Reached only when a lookup returned null. missingId holds that view's id, so the message shows
         // its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -305,13 +298,12 @@ public final class LoginActivity extends AppCompatActivity {
             }
             case 1: {
                 // PIN
-                String string = this.userName;
-                CharSequence charSequence = (CharSequence) string;
+                String fullName = this.userName;
                 // The greeting uses only the text before the first space, so "Ana Souza" becomes
                 // "Olá, Ana". If the split yields no element, the full userName is used.
-                List listSplit = StringsKt.split(charSequence, new String[]{" "}, false, 0);
-                String firstNameOrFallback = (String) CollectionsKt.firstOrNull(listSplit);
-                if (firstNameOrFallback == null) firstNameOrFallback = string;
+                List nameParts = StringsKt.split(fullName, new String[]{" "}, false, 0);
+                String firstNameOrFallback = (String) CollectionsKt.firstOrNull(nameParts);
+                if (firstNameOrFallback == null) firstNameOrFallback = fullName;
                 binding.tvNomePin.setText("Olá, " + firstNameOrFallback);
                 // Only this panel also shows the matricula; the quick-PIN panel greets by name
                 // alone.
@@ -334,14 +326,13 @@ public final class LoginActivity extends AppCompatActivity {
             }
             case 4: {
                 // Exibição do painel de PIN rápido e prompt de boas-vindas
-                String nameFull = this.userName;
-                CharSequence charSeq = (CharSequence) nameFull;
-                List names = StringsKt.split(charSeq, new String[]{" "}, false, 0);
+                String fullName = this.userName;
+                List nameParts = StringsKt.split(fullName, new String[]{" "}, false, 0);
                 // Same first-word rule as the PIN panel, so "Ana Souza" shows "Olá, Ana". Keep the
                 // two branches in step if the greeting changes.
-                String first = (String) CollectionsKt.firstOrNull(names);
-                if (first == null) first = nameFull;
-                binding.tvNomePinRapido.setText("Olá, " + first);
+                String firstName = (String) CollectionsKt.firstOrNull(nameParts);
+                if (firstName == null) firstName = fullName;
+                binding.tvNomePinRapido.setText("Olá, " + firstName);
 
                 binding.painelPinRapido.setVisibility(View.VISIBLE);
                 Editable pinRapidoText = binding.quickPinInput.getText();

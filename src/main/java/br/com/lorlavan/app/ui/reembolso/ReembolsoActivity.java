@@ -62,7 +62,6 @@ import views.ViewFinder;
  * file) and listing earlier requests loaded through the ViewModel.
  */
 public final class ReembolsoActivity extends AppCompatActivity {
-    public static final int STABLE;
     public ActivityReembolsoBinding binding;
     /**
      * Set by the file picker result. It stays null until the user chooses a file.
@@ -75,10 +74,6 @@ public final class ReembolsoActivity extends AppCompatActivity {
      */
     public String selectedDate;
     public final ActivityResultLauncher resultLauncher;
-
-    static {
-        STABLE = 0;
-    }
 
     public ReembolsoActivity() {
         ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
@@ -154,7 +149,7 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    MaterialToolbar supportToolbar = (MaterialToolbar) toolbarBinding.toolbar;
+                                                    MaterialToolbar supportToolbar = toolbarBinding.toolbar;
                                                     // Installs the toolbar as the support action bar
                                                     setSupportActionBar(supportToolbar);
                                                     ActionBar supportBar = getSupportActionBar();
@@ -172,26 +167,25 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     ArrayAdapter adapter = new ArrayAdapter<>(this,
                                                             android.R.layout.simple_spinner_item, categorias);
                                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                                    ((Spinner) formBinding.spinnerCategoria).setAdapter(adapter);
-                                                    ((Spinner) formBinding.spinnerCategoria).setSelection(4);
-                                                    TextView dateField = (EditText) formBinding.etData;
+                                                    formBinding.spinnerCategoria.setAdapter(adapter);
+                                                    formBinding.spinnerCategoria.setSelection(4);
+                                                    TextView dateField = formBinding.etData;
                                                     Locale locale = new Locale("pt", "BR");
                                                     // The displayed date uses pt-BR formatting.
                                                     // selectedDate holds the same day in ISO form.
                                                     dateField.setText(new SimpleDateFormat("dd/MM/yyyy", locale)
                                                             .format(new Date()));
-                                                    ((EditText) formBinding.etData).setOnClickListener(new ViewClickListener(this, 3, formBinding));
-                                                    ((Button) formBinding.btnEscolherArquivo).setOnClickListener(new ReembolsoClickListener(this, 0));
-                                                    ((Button) formBinding.btnEnviar).setOnClickListener(new ReembolsoClickListener(this, 1));
+                                                    formBinding.etData.setOnClickListener(new ViewClickListener(this, 3, formBinding));
+                                                    formBinding.btnEscolherArquivo.setOnClickListener(new ReembolsoClickListener(this, 0));
+                                                    formBinding.btnEnviar.setOnClickListener(new ReembolsoClickListener(this, 1));
                                                     ActivityReembolsoBinding listBinding = this.binding;
                                                     if (listBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    RecyclerView recyclerView = (RecyclerView) listBinding.rvReembolsos;
+                                                    RecyclerView recyclerView = listBinding.rvReembolsos;
                                                     recyclerView.setAdapter(new ReembolsoAdapter());
-                                                    // Orientation 1 is vertical.
-                                                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     LiveData reembolsos = getViewModel().result;
                                                     ReembolsoStateObserver listObserver = new ReembolsoStateObserver(this, 0);
                                                     // Both observers use the activity as lifecycle
@@ -202,7 +196,6 @@ public final class ReembolsoActivity extends AppCompatActivity {
                                                     ReembolsoStateObserver stateObserver = new ReembolsoStateObserver(this, 1);
                                                     uiState.observe(this, new ObserverWrapper(6, stateObserver));
                                                     ReembolsoViewModel viewModel = getViewModel();
-                                                    viewModel.getClass();
                                                     // The initial list load runs in the ViewModel's
                                                     // scope, so it survives configuration changes and is
                                                     // cancelled when the ViewModel is cleared.
