@@ -1,7 +1,5 @@
 package util;
 
-import android.content.SharedPreferences;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
