@@ -50,8 +50,8 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                 ContrachequeBinding dordaraBinding = dordaraFragment.binding;
                 Intrinsics.checkNotNull(dordaraBinding);
                 Intrinsics.checkNotNull(isLoading);
-                // 8 is View.GONE and 0 is View.VISIBLE, so a false flag removes the spinner from
-                // layout rather than just hiding it.
+                // A false flag makes the spinner GONE, so it leaves the layout rather than just
+                // hiding.
                 dordaraBinding.progressBar.setVisibility(!isLoading.booleanValue() ? View.GONE : View.VISIBLE);
                 return unit;
             case 1:
@@ -195,8 +195,7 @@ public final class DordaraUiUpdater extends Lambda implements Function1 {
                     uri = FileProvider.getUriForFile(dordaraFragment.requireContext(), dordaraFragment.requireContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/pdf");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the chosen viewer to
-                    // read the content URI.
+                    // The read grant lets the chosen viewer read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     dordaraFragment.startActivity(Intent.createChooser(intent, "Abrir PDF"));
                     // Clearing the value stops the viewer from reopening when the observer fires

@@ -321,8 +321,7 @@ public final class HomeFragment extends BaseFragment {
         LiveData pontoState = this.getViewModel().stateLiveData;
         LocationAndConfigHandler stateHandler = new LocationAndConfigHandler(this, 3);
         pontoState.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, stateHandler));
-        // The camera permission prompt is shown only when it is not already granted (0 is
-        // PERMISSION_GRANTED).
+        // The camera permission prompt is shown only when it is not already granted.
         if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
@@ -557,7 +556,7 @@ public final class HomeFragment extends BaseFragment {
     public final void startLocationUpdates() {
         Context context = this.requireContext();
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
-        // Updates are requested with priority 100 and a 5000 ms interval, fastest interval and
+        // Updates are requested with high accuracy and a 5000 ms interval, fastest interval and
         // maximum delay; there is no duration, count or distance limit.
         LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).build();
 
